@@ -1,0 +1,8 @@
+package com.lorvevel.hemu.worker.entity.event;
+
+/**
+ * Description:读取消息列表后
+ */
+
+public class FinishMessageList {
+}

@@ -1,0 +1,8 @@
+package com.lorvevel.hemu.worker.iinterface;
+
+/**
+ * Marker interface with no methods; implementing it adds no behaviour.
+ */
+public interface ViewHolderListener {
+
+}
