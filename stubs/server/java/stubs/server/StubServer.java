@@ -123,6 +123,9 @@ public class StubServer {
     private final HttpServer http;
     private final String url;
     public final StubState state;
+    /** For test code: the last call received, and an HTTP status to answer the next call with instead of 200. */
+    public volatile Call last;
+    public volatile int failNextWith;
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -182,8 +185,14 @@ public class StubServer {
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), call.params);
             }
+            last = call;
             Route route = find(method, path.split("/"), call.vars);
-            if (route == null) {
+            if (failNextWith != 0) {
+                status = failNextWith;
+                failNextWith = 0;
+                answer.put("code", status);
+                answer.put("msg", "failed on request");
+            } else if (route == null) {
                 answer.put("code", 404);
                 answer.put("msg", "unknown api " + method + " " + path);
             } else if (!route.isPublic() && call.user == null) {

@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.Settings;
@@ -13,11 +14,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorvevel.hemu.worker.application.GApplication;
+import com.lorvevel.hemu.worker.data.SharedPreferencesUtil;
+import com.lorvevel.hemu.worker.entity.LoginEntity;
+import com.lorvevel.hemu.worker.net.api.BaseObserver;
+import com.lorvevel.hemu.worker.net.httpdata.HttpData;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubs.server.StubServer;
@@ -28,13 +38,41 @@ public final class AppRunner {
     private AppRunner() {
     }
 
-    /** Starts the stub server once per JVM and points the app at it; the device's id and granted permissions. */
-    public static void prepareDevice() {
+    /**
+     * Starts the stub server once per JVM and points the app at it, with its seed state; a fresh install (the
+     * preferences singleton outlives a test in Robolectric's sandbox, so its file is emptied); the device's id and
+     * granted permissions.
+     */
+    public static void prepareDevice() throws Exception {
         System.setProperty("hemu.server.url", StubServer.startOnce());
+        StubServer.get().state.reset();
         Application app = RuntimeEnvironment.getApplication();
+        Field pref = SharedPreferencesUtil.class.getDeclaredField("mPref");
+        pref.setAccessible(true);
+        ((SharedPreferences) pref.get(SharedPreferencesUtil.getInstance(app))).edit().clear().commit();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** Logs the worker in with the seeded password and keeps the login as LoginPwdPresenter.setLoginData does. */
+    public static LoginEntity login(String mobile) throws Exception {
+        final LoginEntity[] done = new LoginEntity[1];
+        Map<String, String> form = new HashMap<>();
+        form.put("mobile", mobile);
+        form.put("password", "a123456");
+        form.put("device_id", "robolectric-device");
+        form.put("device_os", "android");
+        HttpData.getInstance().postLoginPwd(form, new BaseObserver<LoginEntity>(GApplication.getInstance()) {
+            @Override
+            public void onSuccess(LoginEntity entity) {
+                GApplication.getInstance().setLoginEntity(entity);
+                SharedPreferencesUtil.getInstance(GApplication.getInstance()).setAccessToken(entity.token);
+                done[0] = entity;
+            }
+        });
+        waitFor(() -> done[0] != null);
+        return done[0];
     }
 
     /** The manifest's launcher activity, created, started and resumed. */

@@ -87,8 +87,7 @@ public class GApplication extends Application {
     private void createDatabase() {
         dbHelper = DataBaseHelper.getHelper(this);
         // Existence check only. Once the file is present, the asset copy is not repeated.
-        String databasefilename = String.format("/data/data/%s/databases/", this.getPackageName()) + "android_zhisheng.db";
-        File dbFile = new File(databasefilename);
+        File dbFile = getDatabasePath("android_zhisheng.db");
         if (!dbFile.exists()) {
             // Opening and closing the database once creates the databases directory. The copy
             // below then overwrites that file with the asset.
@@ -102,9 +101,7 @@ public class GApplication extends Application {
         try {
             String databasename = "android_zhisheng.db";
             InputStream inputStream = getAssets().open(databasename);
-            String outFileName = String.format("/data/data/%s/databases/", this.getPackageName())
-                    + databasename;
-            OutputStream outputStream = new FileOutputStream(outFileName);
+            OutputStream outputStream = new FileOutputStream(getDatabasePath(databasename));
             byte[] buffer = new byte[4096];
             int length;
             // read returns -1 at end of stream. The > 0 test also stops on a zero-length read.

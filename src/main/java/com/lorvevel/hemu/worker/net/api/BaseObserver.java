@@ -2,6 +2,7 @@ package com.lorvevel.hemu.worker.net.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.support.annotation.CallSuper;
 import android.widget.Toast;
 
@@ -161,8 +162,8 @@ public abstract class BaseObserver<T> implements Observer<HttpResult<T>> {
      * @param code 错误码
      */
     private final void disposeEorCode(String msg, int code) {
-        // Toasts appear only on the thread named "main". Failures on other threads show nothing.
-        if (mContext != null && Thread.currentThread().getName().equals(Thread_Main)) {
+        // Toasts appear only on the main thread. Failures on other threads show nothing.
+        if (mContext != null && Looper.myLooper() == Looper.getMainLooper()) {
             MyToast.makeTextAnim(mContext, msg, Toast.LENGTH_SHORT, R.style.Lite_Animation_Toast).show();
         }
     }
