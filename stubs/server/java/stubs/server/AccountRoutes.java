@@ -76,6 +76,9 @@ class AccountRoutes {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("worker", worker);
         info.put("recharge_list", new ArrayList<Object>());
+        Map<String, Object> pages = new LinkedHashMap<>();
+        pages.put("find_url", call.state.findUrl);
+        info.put("info", pages);
         return info;
     }
 

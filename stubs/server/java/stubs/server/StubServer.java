@@ -78,6 +78,19 @@ public class StubServer {
         }
     }
 
+    /** A handler's answer sent as it is, outside the envelope (files such as the upgrade package). */
+    public static class Raw {
+        public final int status;
+        public final String contentType;
+        public final byte[] bytes;
+
+        public Raw(int status, String contentType, byte[] bytes) {
+            this.status = status;
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
     private static class Route {
         final String method;
         final String[] segments;
@@ -111,8 +124,10 @@ public class StubServer {
             return true;
         }
 
+        /** The auth calls and every path outside the API (files) need no token. */
         boolean isPublic() {
-            return segments.length > 2 && segments[0].equals("api") && segments[1].equals("v1") && segments[2].equals("auth");
+            return !segments[0].equals("api")
+                    || segments.length > 2 && segments[1].equals("v1") && segments[2].equals("auth");
         }
     }
 
@@ -132,6 +147,10 @@ public class StubServer {
         url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         state = new StubState(url);
         AccountRoutes.register(this);
+        ShellRoutes.register(this);
+        OrderRoutes.register(this);
+        DetailRoutes.register(this);
+        HomeRoutes.register(this);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -158,8 +177,25 @@ public class StubServer {
         return url;
     }
 
-    /** Adds a route; pattern is relative to the base URL, e.g. "api/v1/order/{id}/del". */
+    /** A handler's answer for a call it leaves to the next handler added for the same method and pattern. */
+    public static final Object PASS = new Object();
+
+    /**
+     * Adds a route; pattern is relative to the base URL, e.g. "api/v1/order/{id}/del". A second handler for the
+     * same method and pattern (e.g. user/search by "type") runs when the earlier ones answer PASS.
+     */
     public void route(String method, String pattern, Handler handler) {
+        for (int i = 0; i < routes.size(); i++) {
+            Route r = routes.get(i);
+            if (r.method.equals(method) && String.join("/", r.segments).equals(pattern)) {
+                Handler first = r.handler;
+                routes.set(i, new Route(method, pattern, call -> {
+                    Object data = first.handle(call);
+                    return data == PASS ? handler.handle(call) : data;
+                }));
+                return;
+            }
+        }
         routes.add(new Route(method, pattern, handler));
     }
 
@@ -172,6 +208,7 @@ public class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         int status = 200;
         Map<String, Object> answer = new LinkedHashMap<>();
+        Raw raw = null;
         try {
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getRawPath();
@@ -204,6 +241,12 @@ public class StubServer {
                 synchronized (state) {
                     data = route.handler.handle(call);
                 }
+                if (data == PASS) {
+                    throw new Fail(404, "unknown api " + method + " " + path);
+                }
+                if (data instanceof Raw) {
+                    raw = (Raw) data;
+                }
                 answer.put("code", 0);
                 answer.put("msg", "ok");
                 answer.put("data", data);
@@ -217,9 +260,9 @@ public class StubServer {
             answer.put("code", 500);
             answer.put("msg", String.valueOf(e));
         }
-        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, out.length);
+        byte[] out = raw != null ? raw.bytes : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", raw != null ? raw.contentType : "application/json; charset=utf-8");
+        ex.sendResponseHeaders(raw != null ? raw.status : status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }

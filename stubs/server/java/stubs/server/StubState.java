@@ -44,6 +44,10 @@ public class StubState {
         public int is_read;
     }
 
+    public static class Feedback {
+        public String id, user_id, content, created_at;
+    }
+
     public static class Release {
         public String version, download_url, is_force, desc;
     }
@@ -179,6 +183,8 @@ public class StubState {
 
     public Company company;
     public String technicalsMobile;
+    /** LoginUserInfo.info.find_url: the discover tab's page. */
+    public String findUrl;
     /** SysInfo list.dispatch: {mark_name, name} pairs. */
     public final List<String[]> dispatch = new ArrayList<>();
     public Release release;
@@ -190,6 +196,7 @@ public class StubState {
     public final Map<String, SmsCode> smsCodes = new HashMap<>();
     public final List<SystemMsg> systemMsgs = new ArrayList<>();
     public final List<Payment> payments = new ArrayList<>();
+    public final List<Feedback> feedbacks = new ArrayList<>();
     public final List<Customer> customers = new ArrayList<>();
     public final List<CustomerDevice> devices = new ArrayList<>();
     public final List<Dict> categories = new ArrayList<>();
@@ -223,6 +230,7 @@ public class StubState {
         smsCodes.clear();
         systemMsgs.clear();
         payments.clear();
+        feedbacks.clear();
         dispatch.clear();
         for (List<?> l : Arrays.asList(customers, devices, categories, products, levels, serviceContents, modes,
                 orderTypes, malfunctions, feeTypes, serviceProjects, partCatalogue, expresses, technicals,
@@ -235,6 +243,7 @@ public class StubState {
         company.name = "示例服务公司";
         company.merchant_mobile = "4000000001";
         technicalsMobile = "4000000000";
+        findUrl = baseUrl + "pages/find.html";
         dispatch.add(new String[]{"1", "是"});
         dispatch.add(new String[]{"0", "否"});
         release = new Release();
@@ -254,7 +263,7 @@ public class StubState {
         User u3 = user("赵磊", "13800000003", s2, "worker_service", "check_part");
 
         systemMsg(u1, "1", "系统通知", "欢迎使用工单系统");
-        systemMsg(u1, "1", "系统通知", "请及时处理待受理的工单");
+        systemMsg(u1, "notice", "系统通知", "请及时处理待受理的工单");
 
         seedCatalogue();
         seedOrders(u1, u2, u3, s1, s2);
@@ -911,6 +920,11 @@ public class StubState {
         return String.valueOf(n);
     }
 
+    /** The server's base URL (ends with '/'). */
+    public String baseUrl() {
+        return baseUrl;
+    }
+
     public long millis() {
         return System.currentTimeMillis() + clockOffset;
     }
@@ -995,8 +1009,11 @@ public class StubState {
     /** Simulates the customer paying; no route does this. */
     public synchronized void markPaid(String requestNo) {
         for (Payment p : payments) {
-            if (p.request_no.equals(requestNo)) {
+            if (p.request_no.equals(requestNo) && !"paid".equals(p.status)) {
                 p.status = "paid";
+                Order o = order(p.order_id);
+                o.paid += p.fee;
+                o.end_pay_status = o.paid >= totalPrice(o) ? 1 : 0;
             }
         }
     }

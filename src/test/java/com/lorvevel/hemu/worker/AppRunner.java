@@ -15,15 +15,22 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorvevel.hemu.worker.application.GApplication;
+import com.lorvevel.hemu.worker.data.DataBaseHelper;
 import com.lorvevel.hemu.worker.data.SharedPreferencesUtil;
 import com.lorvevel.hemu.worker.entity.LoginEntity;
 import com.lorvevel.hemu.worker.net.api.BaseObserver;
 import com.lorvevel.hemu.worker.net.httpdata.HttpData;
 
+import com.j256.ormlite.dao.DaoManager;
+import com.lorvevel.hemu.worker.dbutils.RegionSelectDBUtil;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -53,6 +60,26 @@ public final class AppRunner {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        freshDatabase();
+    }
+
+    /**
+     * The database helper is a static singleton that outlives the test which opened it (and that test's data
+     * directory); drop it and let GApplication open this test's database as at a process start.
+     */
+    /**
+     * Robolectric closes the databases after each test while the app keeps its helpers in statics: drop them (and
+     * ORMLite's DAO cache) and reopen this test's database as the app does at start. EventBus's default instance
+     * is dropped too, so screens of earlier tests receive no events.
+     */
+    private static void freshDatabase() throws Exception {
+        ReflectionHelpers.setStaticField(DataBaseHelper.class, "helper", null);
+        ReflectionHelpers.setStaticField(RegionSelectDBUtil.class, "instance", null);
+        DaoManager.clearCache();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        Method create = GApplication.class.getDeclaredMethod("createDatabase");
+        create.setAccessible(true);
+        create.invoke(GApplication.getInstance());
     }
 
     /** Logs the worker in with the seeded password and keeps the login as LoginPwdPresenter.setLoginData does. */

@@ -52,7 +52,7 @@ public class PayQRCodeActivity extends BaseMvpActivity<PayQRCodeView, PayQRCodeP
         if (payQRCodeData != null) {
             this.payQRCodeData = payQRCodeData;
             String picData = "<div style=\"text-align:center\">"+payQRCodeData.code+"</div>";
-            webView.loadDataWithBaseURL(null, picData, "application/html", "UTF-8", null);
+            webView.loadDataWithBaseURL(null, picData, "text/html", "UTF-8", null);
         }
     }
 
@@ -145,7 +145,8 @@ public class PayQRCodeActivity extends BaseMvpActivity<PayQRCodeView, PayQRCodeP
                 baseDialog.setOnItemCheckListener(new BaseDialog.OnItemCheckListener() {
                     @Override
                     public void onItemCheck() {
-
+                        pay_fee = Float.parseFloat("0" + payValue.getText().toString().trim());
+                        presenter.getPayQR();
                     }
                 });
                 baseDialog.show();

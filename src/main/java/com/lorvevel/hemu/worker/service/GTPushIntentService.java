@@ -112,6 +112,7 @@ public class GTPushIntentService extends GTIntentService {
                 if (GUtil.isForeground(context)) {//发送广播
                     Intent intent = new Intent();
                     intent.setAction("ZHISHENG_PUSH_EXIT");
+                    intent.setPackage(context.getPackageName());
                     intent.putExtra("content", pushTypeData.getContent());
                     sendBroadcast(intent);
                 }

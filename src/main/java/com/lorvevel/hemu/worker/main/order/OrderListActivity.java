@@ -133,6 +133,8 @@ public class OrderListActivity extends BaseMvpActivity<OrderListView, OrderListP
             url =data.link;
             presenter.getOrderList(page);
             titleBar.setHeaderTitle(data.name);
+            titleBar.setRightText("筛选");
+            titleBar.setOnRightClickListener(v -> startActivityForResult(new Intent(this, OrderFilterActivity.class).putExtra("url", data.link), REQUEST_FILTER_CODE));
         }
 
     }

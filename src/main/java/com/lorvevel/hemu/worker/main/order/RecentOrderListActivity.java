@@ -158,7 +158,7 @@ public class RecentOrderListActivity extends BaseMvpActivity<StarOrderListView, 
         // Reads through StarOrderDao, keeping only rows whose isRecent column equals true.
         StarOrderDao starOrderDao = new StarOrderDao(context);
         List<OrderDetailData> orderListDataList = starOrderDao.queryForEq("isRecent", true);
-        // With no rows the empty view is shown, and the adapter keeps whatever it showed before.
+        // With no rows the empty view is shown and the list is cleared.
         if (orderListDataList != null&& orderListDataList.size() != 0) {
             List<HomeBean.OrdersBean> orderBeanList = new ArrayList<>();
             for (OrderDetailData data : orderListDataList) {
@@ -188,6 +188,7 @@ public class RecentOrderListActivity extends BaseMvpActivity<StarOrderListView, 
             adapter.setData(orderBeanList);
         }else {
             emptyView.setVisibility(View.VISIBLE);
+            adapter.setData(new ArrayList<HomeBean.OrdersBean>());
         }
     }
 

@@ -156,9 +156,9 @@ public class StarOrderListActivity extends BaseMvpActivity<StarOrderListView, St
      */
     private void getDataFromDB() {
         StarOrderDao starOrderDao = new StarOrderDao(context);
-        // Takes every stored row in the table, with no filter.
-        List<OrderDetailData> orderListDataList = starOrderDao.queryForAll();
-        // With no rows the empty view is shown, and the adapter keeps whatever it showed before.
+        // Rows stored as recent share the table; only starred ones (isRecent false) are listed.
+        List<OrderDetailData> orderListDataList = starOrderDao.queryForEq("isRecent", false);
+        // With no rows the empty view is shown and the list is cleared.
         if (orderListDataList != null&& orderListDataList.size() != 0) {
             List<HomeBean.OrdersBean> orderBeanList = new ArrayList<>();
             for (OrderDetailData data : orderListDataList) {
@@ -188,6 +188,7 @@ public class StarOrderListActivity extends BaseMvpActivity<StarOrderListView, St
             adapter.setData(orderBeanList);
         }else {
             emptyView.setVisibility(View.VISIBLE);
+            adapter.setData(new ArrayList<HomeBean.OrdersBean>());
         }
     }
 

@@ -20,8 +20,7 @@ public class SystemResetPwdModel {
     }
 
     public void postWorkerRepwd(Map<String, String> maps){
-        // Loading is shown before the request and hidden only in onSuccess. onFailure does not
-        // call hideLoading.
+        // Loading is shown before the request and hidden on either outcome.
         systemResetPwdView.showLoading(0);
         HttpData.getInstance().postWorkerRepwd(maps, new BaseObserver<LoginEntity>(context) {
             @Override
@@ -35,6 +34,7 @@ public class SystemResetPwdModel {
             @Override
             public void onFailure(int code,String badData) {
                 super.onFailure(code,badData);
+                systemResetPwdView.hideLoading();
             }
         });
     }

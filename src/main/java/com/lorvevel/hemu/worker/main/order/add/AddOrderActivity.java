@@ -164,7 +164,8 @@ public class AddOrderActivity extends BaseMvpActivity<AddOrderView, AddOrderPres
                 presenter.getCompanyModes(1);
                 break;
             case R.id.add_order_breakdown_type_layout:
-                presenter.getCompanyMalfunctions(1, getProductId());
+                // Malfunctions are listed per product category.
+                presenter.getCompanyMalfunctions(1, orderInfoData.productData == null ? null : orderInfoData.productData.cat_id);
                 break;
             case R.id.add_order_service_info_layout:
                 Intent infoIntent = new Intent(this, ClientServiceInfoActivity.class);
@@ -196,8 +197,15 @@ public class AddOrderActivity extends BaseMvpActivity<AddOrderView, AddOrderPres
             showToast("请选择故障类型");
         } else if (orderInfoData.levelData == null) {
             showToast("请选择等级");
+        } else if (addOrderBuyTime.getText().length() == 0) {
+            showToast("请选择购买日期");
+        } else if (addOrderServiceInfo.getText().length() == 0) {
+            showToast("请填写客诉内容");
+        } else if (addOrderContact.getText().toString().trim().isEmpty()) {
+            showToast("请输入联系人");
+        } else if (addOrderContactMobile.getText().toString().trim().isEmpty()) {
+            showToast("请输入联系电话");
         } else {
-            // Texts are never null, as the request's form fields must not be.
             orderInfoData.buy_time = addOrderBuyTime.getText().toString();
             orderInfoData.order_desc = addOrderServiceInfo.getText().toString();
             orderInfoData.connection_name = addOrderContact.getText().toString().trim();

@@ -1,9 +1,14 @@
 package com.lorvevel.hemu.worker.main.order.add;
 
 import com.lorvevel.hemu.worker.R;
+import com.lorvevel.hemu.worker.entity.RefreshDetailEvent;
 import com.lorvevel.hemu.worker.main.order.client.ChooseClientData;
 import com.lorvevel.hemu.worker.net.api.BaseObserver;
 import com.lorvevel.hemu.worker.net.httpdata.HttpData;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * EditOrderActivity 编辑工单: the new-order form, filled from the order at the "orderId" extra and
@@ -64,6 +69,16 @@ public class EditOrderActivity extends AddOrderActivity {
         addOrderContactMobile.setText(data.connect_user_mobile);
         orderInfoData.order_desc = data.order_desc;
         addOrderServiceInfo.setText(data.order_desc);
+    }
+
+    /**
+     * The detail this was opened from reloads once the edit is saved.
+     */
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFinishEvent(FinishEvent event) {
+        EventBus.getDefault().post(new RefreshDetailEvent());
+        super.onFinishEvent(event);
     }
 
     private CommonData commonData(String id, String name) {

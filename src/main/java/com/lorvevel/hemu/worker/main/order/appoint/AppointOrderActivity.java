@@ -96,6 +96,7 @@ public class AppointOrderActivity extends BaseMvpActivity<AppointOrderView, Appo
         site_id = intent.getStringExtra("site_id");
 
         titleBar.setHeaderTitle("指派工单");
+        titleBar.setRightText("转派网点");
         titleBar.setOnLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,7 +106,7 @@ public class AppointOrderActivity extends BaseMvpActivity<AppointOrderView, Appo
         titleBar.setOnRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.dispatchOrder();
+                presenter.dispatchOrder(site_id);
             }
         });
 

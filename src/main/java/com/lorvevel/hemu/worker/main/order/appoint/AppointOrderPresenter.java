@@ -29,6 +29,12 @@ public class AppointOrderPresenter extends BasePresenter<AppointOrderView> {
         model.searchWorker(params);
     }
 
-    public void dispatchOrder() {
+    /**
+     * Hands the order to the site itself (flag -1) rather than to one of its workers.
+     */
+    public void dispatchOrder(String site_id) {
+        Map<String,String> params = new HashMap<>();
+        params.put("site_id",site_id);
+        model.dispatchOrder(view.getOrderId(), params, -1);
     }
 }

@@ -88,6 +88,7 @@ public class ChooseClientActivity extends BaseMvpActivity<ChooseClientView, Choo
                 // cleared list.
                 String content = chooseClientSearch.getText().toString().trim();
                 if (!TextUtils.isEmpty(content)) {
+                    page = 1;
                     presenter.searchClient(page);
                 } else {
                     emptyView.setVisibility(View.VISIBLE);

@@ -125,6 +125,7 @@ public class DetailOperationFragment extends BaseMvpFragment<DetailOperationView
         }
         // Rebuilds every part row from data on each call.
         setParts(data);
+        setCharges(data);
         addDealInfoName.setText(data.oper_desc);
         detailTotal.setText("总计：" + data.total_price + "元");
         // 待验收状态下图片不可编辑
@@ -287,6 +288,9 @@ public class DetailOperationFragment extends BaseMvpFragment<DetailOperationView
         if (itemList != null) {
             itemList.clear();
         }
+        if (adapter != null) {
+            adapter.setData(itemList);
+        }
     }
 
     /**
@@ -380,8 +384,8 @@ public class DetailOperationFragment extends BaseMvpFragment<DetailOperationView
                         dialog.show();
                     }
                 });
-                // Both controls start hidden, and only the state switch may reveal the delete
-                // icon. A state other than -1, 0 or 1 leaves the status text as the layout set it.
+                // Both controls start hidden, and only the state switch may reveal them. A state
+                // other than -1, 0 or 1 leaves the status text as the layout set it.
                 partBtn.setVisibility(View.GONE);
                 partDelete.setVisibility(View.GONE);
                 switch (part.state) {
@@ -394,7 +398,7 @@ public class DetailOperationFragment extends BaseMvpFragment<DetailOperationView
                         // the delete icon.
                         if (GApplication.getInstance().getUserPermissions().contains("check_part")) {
                             partBtn.setText("审核");
-                            partBtn.setVisibility(View.GONE);
+                            partBtn.setVisibility(View.VISIBLE);
                         } else if (GApplication.getInstance().getUserPermissions().contains("worker_service")) {
                             partDelete.setVisibility(View.VISIBLE);
                         }
@@ -406,7 +410,7 @@ public class DetailOperationFragment extends BaseMvpFragment<DetailOperationView
                             // label becomes "收到".
                             if (part.is_part_worker_receive == 0) {
                                 partBtn.setText("收到");
-                                partBtn.setVisibility(View.GONE);
+                                partBtn.setVisibility(View.VISIBLE);
                             }
                         }
                         break;
@@ -416,6 +420,38 @@ public class DetailOperationFragment extends BaseMvpFragment<DetailOperationView
         } else {
             detailPartsTotalLayout.setVisibility(View.GONE);
         }
+    }
+
+    // 服务项目、其他费用、返件: their screens are started by the host, which declares their request codes
+    private void setCharges(OrderDetailData data) {
+        View applyOther = ((View) detailApplyPartsParent.getParent()).findViewById(R.id.detail_apply_other_layout);
+        applyOther.setVisibility(data.state.equals("40") ? View.VISIBLE : View.GONE);
+        applyOther.findViewById(R.id.select_items_btn).setOnClickListener(v -> activity.openOrderScreen(OrderDetailActivity.REQUEST_SERVICE_ITEMS, null, null));
+        applyOther.findViewById(R.id.select_fees_btn).setOnClickListener(v -> activity.openOrderScreen(OrderDetailActivity.REQUEST_OTHER_FEES, null, null));
+        for (OrderDetailData.Projects project : data.projects) {
+            addChargeRow(project.name, project.price + "元", project.state, OrderDetailActivity.REQUEST_CHECK_ITEM, project.id, null);
+        }
+        for (OrderDetailData.Fees fee : data.fees) {
+            addChargeRow(fee.name, fee.price + "元", fee.state, OrderDetailActivity.REQUEST_CHECK_FEE, fee.id, null);
+        }
+        for (OrderDetailData.PartsBack back : data.parts_back) {
+            // A part to return is open (0) until its courier is given.
+            addChargeRow(back.name, back.part_back_receive_txt, TextUtils.isEmpty(back.part_back_receive_txt) ? 0 : 1,
+                    OrderDetailActivity.REQUEST_CHECK_PART_RECEIVE, back.id, back.part_back_address);
+        }
+    }
+
+    private void addChargeRow(String name, String info, int state, final int requestCode, final String id, final String address) {
+        View rootView = View.inflate(context, R.layout.item_parts_detail, null);
+        ((TextView) rootView.findViewById(R.id.part_name)).setText(name);
+        ((TextView) rootView.findViewById(R.id.part_price)).setText(info);
+        boolean back = requestCode == OrderDetailActivity.REQUEST_CHECK_PART_RECEIVE;
+        ((TextView) rootView.findViewById(R.id.part_state)).setText(state == -1 ? "已拒绝" : state == 0 ? (back ? "待返件" : "申请中") : (back ? "已返件" : "已通过"));
+        TextView btn = (TextView) rootView.findViewById(R.id.part_btn);
+        btn.setText(back ? "返件" : "审核");
+        btn.setVisibility(state == 0 ? View.VISIBLE : View.GONE);
+        btn.setOnClickListener(v -> activity.openOrderScreen(requestCode, id, address));
+        detailApplyPartsParent.addView(rootView);
     }
 
     @Override

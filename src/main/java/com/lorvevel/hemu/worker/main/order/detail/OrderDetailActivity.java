@@ -32,9 +32,15 @@ import com.lorvevel.hemu.worker.entity.UploadImageEvent;
 import com.lorvevel.hemu.worker.entity.event.FinishMessageList;
 import com.lorvevel.hemu.worker.main.order.StarOrderDao;
 import com.lorvevel.hemu.worker.main.order.add.EditOrderActivity;
+import com.lorvevel.hemu.worker.main.order.fee.CheckFeeActivity;
+import com.lorvevel.hemu.worker.main.order.fee.OtherFeeActivity;
+import com.lorvevel.hemu.worker.main.order.item.CheckItemActivity;
+import com.lorvevel.hemu.worker.main.order.item.ServiceItemActivity;
+import com.lorvevel.hemu.worker.main.order.parts.receive.CheckPartReceiveActivity;
 import com.lorvevel.hemu.worker.main.order.allot.AllotOrderActivity;
 import com.lorvevel.hemu.worker.main.order.allot.SiteData;
 import com.lorvevel.hemu.worker.main.order.appoint.AppointOrderActivity;
+import com.lorvevel.hemu.worker.main.order.handle.HandleOrderActivity;
 import com.lorvevel.hemu.worker.main.order.message.MessageListActivity;
 import com.lorvevel.hemu.worker.main.order.track.WorkOrderTrackActivity;
 import com.lorvevel.hemu.worker.main.picview.ImagePicker;
@@ -163,12 +169,12 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
     private static final int REQUEST_ALLOT = 1025;
     private static final int REQUEST_APPOINT = 1026;
     private static final int REQUEST_APPLY_PARTS = 1027; // 申请配件
-    private static final int REQUEST_SERVICE_ITEMS = 1028;
-    private static final int REQUEST_OTHER_FEES = 1029; // 申请其他费用
+    static final int REQUEST_SERVICE_ITEMS = 1028;
+    static final int REQUEST_OTHER_FEES = 1029; // 申请其他费用
     private static final int REQUEST_CHECK_PART = 1030; // 配件校验
-    private static final int REQUEST_CHECK_FEE = 1031;
-    private static final int REQUEST_CHECK_ITEM = 1032;
-    private static final int REQUEST_CHECK_PART_RECEIVE = 1033; // 确认配件领取接收
+    static final int REQUEST_CHECK_FEE = 1031;
+    static final int REQUEST_CHECK_ITEM = 1032;
+    static final int REQUEST_CHECK_PART_RECEIVE = 1033; // 确认配件领取接收
     private static final int REQUEST_RESET_ALLOT = 13057; // 重新转派
     private static final int REQUEST_RESET_APPOINT = 13058; // 重新指派
 
@@ -376,6 +382,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
             case "0":
                 taggleImage.setVisibility(View.GONE);
                 detailOrderState.setBackgroundResource(R.drawable.order_state_daizhipai);
+                detailBottomBtn.setVisibility(View.VISIBLE);
+                detailBottomBtn.setText("受理工单");
                 break;
             case "5": //待服务工程师接受工单
                 taggleImage.setVisibility(View.GONE);
@@ -384,10 +392,14 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
             case "10": // 待客服处理
                 taggleImage.setVisibility(View.GONE);
                 detailOrderState.setBackgroundResource(R.drawable.order_state_daizhipai);
+                detailAllotLayout.setVisibility(View.VISIBLE);
+                detailAppointLayout.setVisibility(View.VISIBLE);
                 break;
             case "15": // 待调度派单
                 taggleImage.setVisibility(View.GONE);
                 detailOrderState.setBackgroundResource(R.drawable.order_state_daifenpei);
+                detailAllotLayout.setVisibility(View.VISIBLE);
+                detailAppointLayout.setVisibility(View.VISIBLE);
                 break;
             case "20": // 已派单待技术员预约
                 taggleImage.setVisibility(View.GONE);
@@ -593,7 +605,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
 
     @OnClick({R.id.detail_appoint_value, R.id.detail_bottom_btn, R.id.detail_appoint_layout,
             R.id.detail_client_mobile, R.id.detail_book_layout, R.id.detail_book_choose,
-            R.id.detail_allot_layout, R.id.detail_allot_value, R.id.detail_map, R.id.detail_open_close})
+            R.id.detail_allot_layout, R.id.detail_allot_value, R.id.detail_map, R.id.detail_open_close,
+            R.id.detail_order_no_layout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The action is chosen by the button's current label. The strings compared below must
@@ -627,8 +640,23 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
                 } else if ("点击开始支付".equals(bottomText)) {
                     Intent intent = new Intent(getApplication(), PayQRCodeActivity.class);
                     intent.putExtra("orderId", orderId);
+                    intent.putExtra("pay_fee", (float) orderDetailData.total_price);
                     startActivityForResult(intent, 50);
+                } else if ("受理工单".equals(bottomText)) {
+                    startActivity(new Intent(this, HandleOrderActivity.class).putExtra("orderId", orderId));
                 }
+                break;
+            case R.id.detail_allot_layout:
+            case R.id.detail_allot_value:
+                startActivityForResult(new Intent(this, AllotOrderActivity.class).putExtra("orderId", orderId), REQUEST_ALLOT);
+                break;
+            case R.id.detail_appoint_layout:
+            case R.id.detail_appoint_value:
+                startActivityForResult(new Intent(this, AppointOrderActivity.class).putExtra("orderId", orderId)
+                        .putExtra("site_id", orderDetailData.site_id), REQUEST_APPOINT);
+                break;
+            case R.id.detail_order_no_layout:
+                new OrderDetailMenuPop(this, this).showAsDropDown(view);
                 break;
             case R.id.detail_book_layout:
                 if (orderDetailData != null && orderDetailData.state.equals("20")) {
@@ -712,6 +740,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
                         siteBean = (SiteData.SiteBean) data.getSerializableExtra("siteBean");
                         detailAllotValue.setText(siteBean.name);
                     }
+                    presenter.dispatchOrder();
                     break;
                 case REQUEST_CANCEL_ORDER:
                     presenter.getOrderDetail();
@@ -721,6 +750,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
                     if (workerData != null) {
                         detailAppointValue.setText(workerData.name);
                     }
+                    presenter.assignOrder();
                     break;
                 case REQUEST_RESET_APPOINT:
                     workerData = (SiteData.SiteBean) data.getExtras().getSerializable("workerData");
@@ -792,6 +822,16 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
         public CharSequence getPageTitle(int position) {
             return titleList.get(position);
         }
+    }
+
+    /**
+     * Opens the apply or review screen of a request code; each posts RefreshDetailEvent on success.
+     */
+    void openOrderScreen(int requestCode, String id, String address) {
+        Class<?> screen = requestCode == REQUEST_SERVICE_ITEMS ? ServiceItemActivity.class : requestCode == REQUEST_OTHER_FEES ? OtherFeeActivity.class
+                : requestCode == REQUEST_CHECK_FEE ? CheckFeeActivity.class : requestCode == REQUEST_CHECK_ITEM ? CheckItemActivity.class : CheckPartReceiveActivity.class;
+        startActivityForResult(new Intent(this, screen).putExtra("orderId", orderId).putExtra("feeId", id).putExtra("itemId", id)
+                .putExtra("partId", id).putExtra("address", address), requestCode);
     }
 
     @Override

@@ -82,6 +82,10 @@ public class OtherFeeActivity extends BaseMvpActivity<OtherFeeView, OtherFeePres
 
     @Override
     public String getPrice() {
+        // A fee type with a fixed price sends that price; the field is hidden then.
+        if (selectBean != null && !TextUtils.isEmpty(selectBean.price)) {
+            return selectBean.price;
+        }
         return feePriceValue.getText().toString();
     }
 

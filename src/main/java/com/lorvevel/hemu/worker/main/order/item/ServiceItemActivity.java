@@ -129,8 +129,12 @@ public class ServiceItemActivity extends BaseMvpActivity<ServiceItemView, Servic
     public void finishData(ServiceItemData data) {
         // A null reply leaves the current list on screen.
         if (data != null) {
-            // Each reply replaces the adapter's list with that page's items.
-            partBeanList = data.list;
+            // Page 1 replaces the list; later pages append to it.
+            if (page == 1) {
+                partBeanList = data.list;
+            } else {
+                partBeanList.addAll(data.list);
+            }
             adapter.setData(partBeanList);
         }
     }

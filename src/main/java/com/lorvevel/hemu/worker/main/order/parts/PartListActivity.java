@@ -139,9 +139,12 @@ public class PartListActivity extends BaseMvpActivity<PartListView, PartListPres
     @Override
     public void finishData(PartListData data) {
         if (data != null) {
-            // Each response replaces the whole list instead of appending, so counts set on the
-            // previous rows are dropped.
-            partBeanList = data.list;
+            // Page 1 replaces the list; later pages append, keeping the counts set on earlier rows.
+            if (page == 1) {
+                partBeanList = data.list;
+            } else {
+                partBeanList.addAll(data.list);
+            }
 
             adapter.setData(partBeanList);
         }

@@ -1,0 +1,148 @@
+package com.lorvevel.hemu.worker.main.order;
+
+import static com.lorvevel.hemu.worker.main.order.DetailJobsTest.back;
+import static com.lorvevel.hemu.worker.main.order.DetailJobsTest.child;
+import static com.lorvevel.hemu.worker.main.order.DetailJobsTest.confirmDialog;
+import static com.lorvevel.hemu.worker.main.order.DetailJobsTest.open;
+import static com.lorvevel.hemu.worker.main.order.DetailJobsTest.order;
+import static com.lorvevel.hemu.worker.main.order.DetailJobsTest.tap;
+import static com.lorvevel.hemu.worker.main.order.DetailJobsTest.tapRow;
+import static com.lorvevel.hemu.worker.main.order.DetailJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lorvevel.hemu.worker.AppRunner;
+import com.lorvevel.hemu.worker.R;
+import com.lorvevel.hemu.worker.main.order.detail.FinishOrderActivity;
+import com.lorvevel.hemu.worker.main.order.detail.OrderDetailActivity;
+import com.lorvevel.hemu.worker.main.order.track.WorkOrderTrackActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubs.server.StubServer;
+import stubs.server.StubState;
+
+/** Order detail jobs: payment, parts, the order menu, the courier picker. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailActionsJobsTest {
+
+    @Before
+    public void device() throws Exception {
+        AppRunner.prepareDevice();
+        AppRunner.login("13800000001");
+    }
+
+    private static void menu(OrderDetailActivity a, int item) throws Exception {
+        tap(a, R.id.detail_order_no_layout);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item));
+    }
+
+    @Test
+    public void payByQrStaysUnpaidUntilTheCustomerPays() throws Exception {
+        OrderDetailActivity a = open("7");
+        tap(a, R.id.detail_bottom_btn);
+        Activity pay = AppRunner.next(a);
+        List<StubState.Payment> payments = StubServer.get().state.payments;
+        AppRunner.waitFor(() -> payments.size() == 1);
+        assertEquals(45.0, payments.get(0).fee, 0.001);
+        AppRunner.waitFor(() -> shadowOf((WebView) pay.findViewById(R.id.qr_code_image)).getLastLoadDataWithBaseURL() != null);
+        assertEquals("text/html", shadowOf((WebView) pay.findViewById(R.id.qr_code_image)).getLastLoadDataWithBaseURL().mimeType);
+        ((TextView) pay.findViewById(R.id.pay_value)).setText("20");
+        tap(pay, R.id.submit_money);
+        confirmDialog();
+        AppRunner.waitFor(() -> payments.size() == 2);
+        assertEquals(20.0, payments.get(1).fee, 0.001);
+
+        tap(pay, R.id.pay_submit);
+        AppRunner.waitFor(() -> "尚未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        StubServer.get().state.markPaid(payments.get(1).request_no);
+        tap(pay, R.id.pay_submit);
+        AppRunner.waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(FinishOrderActivity.class, AppRunner.next(pay).getClass());
+    }
+
+    @Test
+    public void confirmAPartReceivedAndDeleteAPendingOne() throws Exception {
+        OrderDetailActivity a = open("5");
+        LinearLayout parts = a.findViewById(R.id.detail_apply_parts_parent);
+        TextView received = parts.getChildAt(1).findViewById(R.id.part_btn);
+        assertEquals("收到", received.getText().toString());
+        tap(received);
+        AppRunner.waitFor(() -> parts.getChildAt(1).findViewById(R.id.part_btn).getVisibility() == View.GONE);
+        assertEquals(1, order("5").parts.get(1).is_part_worker_receive);
+        tap(parts.getChildAt(0).findViewById(R.id.part_delete));
+        confirmDialog();
+        AppRunner.waitFor(() -> parts.getChildCount() == 1);
+        assertEquals("遥控器", order("5").parts.get(0).name);
+    }
+
+    @Test
+    public void orderMenuUnstarsTracksMessagesCancelsAndDeletes() throws Exception {
+        OrderDetailActivity a = open("3");
+        menu(a, R.id.menu_del_star);
+        confirmDialog();
+        AppRunner.waitFor(() -> order("3").stars.isEmpty());
+        menu(a, R.id.menu_track_order);
+        assertEquals(WorkOrderTrackActivity.class, AppRunner.next(a).getClass());
+
+        menu(a, R.id.menu_message);
+        Activity messages = child(a);
+        tap(messages, R.id.title_right_text);
+        Activity leave = AppRunner.next(messages);
+        ((TextView) leave.findViewById(R.id.refuse_info_et)).setText("客户改约到周六上午，请提前电话联系确认地址");
+        tap(leave, R.id.title_right_text);
+        AppRunner.waitFor(() -> messages.isFinishing());
+        assertEquals("李明", order("3").messages.get(0).user_name);
+        shadowOf(a).getNextStartedActivityForResult();
+
+        menu(a, R.id.menu_cancel_order);
+        Activity cancel = child(a);
+        ((TextView) cancel.findViewById(R.id.refuse_info_et)).setText("客户已经自行联系厂家上门处理，不再需要本次服务");
+        tap(cancel, R.id.title_right_text);
+        AppRunner.waitFor(() -> cancel.isFinishing());
+        back(a, cancel);
+        AppRunner.waitFor(() -> text(a, R.id.detail_order_state).equals("已取消"));
+
+        menu(a, R.id.menu_delete_order);
+        confirmDialog();
+        AppRunner.waitFor(() -> order("3") == null);
+    }
+
+    @Test
+    public void courierPickerReturnsTheCompanyToPartReview() throws Exception {
+        AppRunner.login("13800000003");
+        StubState.OrderPart p = new StubState.OrderPart();
+        p.id = StubServer.get().state.nextId("part");
+        p.order_id = "11";
+        p.name = "加热管";
+        p.part_num = 1;
+        p.price = 60;
+        order("11").parts.add(p);
+        OrderDetailActivity a = open("11");
+        LinearLayout parts = a.findViewById(R.id.detail_apply_parts_parent);
+        tap(parts.getChildAt(0).findViewById(R.id.part_btn));
+        Activity check = child(a);
+        tap(check, R.id.check_express_layout);
+        Activity express = child(check);
+        tapRow(express, R.id.recycler, 1);
+        back(check, express);
+        assertEquals("中通快递", text(check, R.id.check_express_value));
+        assertTrue(express.isFinishing());
+    }
+}
