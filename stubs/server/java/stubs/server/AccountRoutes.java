@@ -24,11 +24,7 @@ class AccountRoutes {
     }
 
     static Object sendCode(StubServer.Call call) {
-        String mobile = call.param("mobile");
-        if (call.state.userByMobile(mobile) == null) {
-            throw new StubServer.Fail("该手机号未注册");
-        }
-        call.state.sendSms(mobile, call.param("type"));
+        call.state.sendSms(registered(call).mobile, call.param("type"));
         return new LinkedHashMap<String, Object>();
     }
 
@@ -44,9 +40,7 @@ class AccountRoutes {
     }
 
     static Object checkMobile(StubServer.Call call) {
-        if (call.state.userByMobile(call.param("mobile")) == null) {
-            throw new StubServer.Fail("该手机号未注册");
-        }
+        registered(call);
         return new LinkedHashMap<String, Object>();
     }
 
@@ -126,13 +120,14 @@ class AccountRoutes {
 
     private static StubState.User changePassword(StubServer.Call call, String type) {
         checkCode(call, type);
-        StubState.User u = call.state.userByMobile(call.param("mobile"));
-        if (u == null) {
-            throw new StubServer.Fail("该手机号未注册");
-        }
+        StubState.User u = registered(call);
         u.password = call.param("password");
         u.updated_at = call.state.now();
         return u;
+    }
+
+    private static StubState.User registered(StubServer.Call call) {
+        return StubServer.found(call.state.userByMobile(call.param("mobile")), "该手机号未注册");
     }
 
     static Map<String, Object> loginEntity(StubState state, StubState.User u, String token) {

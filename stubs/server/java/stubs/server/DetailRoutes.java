@@ -7,14 +7,11 @@ package stubs.server;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 class DetailRoutes {
-
-    private static final int PAGE_SIZE = 10;
 
     static void register(StubServer server) {
         server.route("GET", "api/v1/order/{id}", DetailRoutes::detail);
@@ -39,34 +36,10 @@ class DetailRoutes {
         server.route("POST", "api/v1/order/{id}/message", DetailRoutes::postMessage);
         server.route("GET", "api/v1/part/{id}/del", DetailRoutes::delPart);
         server.route("POST", "api/v1/part/{id}/worker-confirm", DetailRoutes::workerConfirm);
-        server.route("GET", "api/v1/company/service-technicals", c -> page(c, c.state.technicals));
-        server.route("GET", "api/v1/company/third-services", c -> page(c, c.state.thirdServices));
+        server.route("GET", "api/v1/company/service-technicals", c -> c.paged(c.state.technicals));
+        server.route("GET", "api/v1/company/third-services", c -> c.paged(c.state.thirdServices));
         server.route("GET", "api/v1/company/expresses", c -> new ArrayList<>(c.state.expresses));
         server.route("POST", "api/v1/user/search", DetailRoutes::search);
-    }
-
-    /** The order named by the path, when the caller may see it. */
-    private static StubState.Order order(StubServer.Call call, String var, int... states) {
-        StubState.Order o = call.state.order(call.var(var));
-        if (o == null || !call.state.visible(o, call.user)) {
-            throw new StubServer.Fail("工单不存在");
-        }
-        if (states.length > 0 && Arrays.stream(states).noneMatch(s -> s == o.state)) {
-            throw new StubServer.Fail("工单当前状态不能进行此操作");
-        }
-        return o;
-    }
-
-    private static StubState.Order order(StubServer.Call call, int... states) {
-        return order(call, "id", states);
-    }
-
-    private static String required(StubServer.Call call, String name, String msg) {
-        String v = call.param(name);
-        if (v == null || v.trim().isEmpty()) {
-            throw new StubServer.Fail(msg);
-        }
-        return v.trim();
     }
 
     private static Object moved(StubServer.Call call, StubState.Order o, int state, String title, String content) {
@@ -77,36 +50,27 @@ class DetailRoutes {
     }
 
     static Object detail(StubServer.Call call) {
-        return call.state.detail(order(call), call.user);
+        return call.state.detail(call.order(), call.user);
     }
 
     static Object handle(StubServer.Call call) {
-        StubState.Order o = order(call, 0);
+        StubState.Order o = call.order(0);
         if ("1".equals(call.param("state"))) {
-            String id = required(call, "technicals_id", "请选择技术支持");
-            StubState.Technical t = null;
-            for (StubState.Technical x : call.state.technicals) {
-                t = x.id.equals(id) ? x : t;
-            }
-            if (t == null) {
-                throw new StubServer.Fail("技术支持不存在");
-            }
+            String id = call.need("technicals_id", "请选择技术支持");
+            StubState.Technical t = StubServer.found(StubState.first(call.state.technicals, x -> x.id.equals(id)), "技术支持不存在");
             o.technicals_id = t.id;
             return moved(call, o, 10, "受理", "工单已受理，技术支持 " + t.name);
         }
         if ("0".equals(call.param("state"))) {
-            o.refuse_handle_context = required(call, "refuse_handle_context", "请填写不受理原因");
+            o.refuse_handle_context = call.need("refuse_handle_context", "请填写不受理原因");
             return moved(call, o, -5, "不受理", o.refuse_handle_context);
         }
         throw new StubServer.Fail("请选择是否受理");
     }
 
     static Object dispatch(StubServer.Call call, int... from) {
-        StubState.Order o = order(call, from);
-        StubState.Site s = call.state.site(required(call, "site_id", "请选择网点"));
-        if (s == null) {
-            throw new StubServer.Fail("网点不存在");
-        }
+        StubState.Order o = call.order(from);
+        StubState.Site s = StubServer.found(call.state.site(call.need("site_id", "请选择网点")), "网点不存在");
         o.site_id = s.id;
         o.worker_id = null;
         o.booked_at = null;
@@ -116,8 +80,8 @@ class DetailRoutes {
 
     /** content: "id,no;id,no;..." of third-party services. */
     static Object dispatchThird(StubServer.Call call) {
-        StubState.Order o = order(call, 10, 15, 20, 30);
-        String content = required(call, "content", "请选择第三方");
+        StubState.Order o = call.order(10, 15, 20, 30);
+        String content = call.need("content", "请选择第三方");
         List<String> names = new ArrayList<>();
         for (String item : content.split(";")) {
             String[] f = item.split(",");
@@ -137,8 +101,8 @@ class DetailRoutes {
     }
 
     static Object assign(StubServer.Call call, int... from) {
-        StubState.Order o = order(call, from);
-        StubState.User w = call.state.user(required(call, "user_id", "请选择指派人"));
+        StubState.Order o = call.order(from);
+        StubState.User w = call.state.user(call.need("user_id", "请选择指派人"));
         if (w == null || !w.site_id.equals(o.site_id)) {
             throw new StubServer.Fail("该师傅不属于工单网点");
         }
@@ -149,13 +113,13 @@ class DetailRoutes {
     }
 
     static Object booking(StubServer.Call call) {
-        StubState.Order o = order(call, 20);
-        o.booked_at = required(call, "booked_at", "请选择预约时间");
+        StubState.Order o = call.order(20);
+        o.booked_at = call.need("booked_at", "请选择预约时间");
         return moved(call, o, 30, "预约", "预约时间 " + o.booked_at);
     }
 
     static Object start(StubServer.Call call) {
-        return moved(call, order(call, 30), 40, "开始服务", "师傅已开始服务");
+        return moved(call, call.order(30), 40, "开始服务", "师傅已开始服务");
     }
 
     /** Multipart: text fields id, object, type, is_inspect, is_public and one part per photo file. */
@@ -164,7 +128,7 @@ class DetailRoutes {
         List<String[]> files = new ArrayList<>();
         parseMultipart(call, fields, files);
         call.vars.put("id", fields.get("id"));
-        StubState.Order o = order(call);
+        StubState.Order o = call.order();
         if (files.isEmpty()) {
             throw new StubServer.Fail("请选择图片");
         }
@@ -234,12 +198,12 @@ class DetailRoutes {
 
     /** Finishing: nothing left unconfirmed and a handling note; pay_fee is what the customer still owes. */
     static Object confirm(StubServer.Call call) {
-        StubState.Order o = order(call, 40);
+        StubState.Order o = call.order(40);
         Map<String, Object> d = call.state.detail(o, call.user);
         if ((int) d.get("fees_not_confirm") + (int) d.get("parts_not_confirm") + (int) d.get("projects_not_confirm") > 0) {
             throw new StubServer.Fail("还有未确认的费用/配件/服务项目");
         }
-        o.oper_desc = required(call, "handle_txt", "请填写处理说明");
+        o.oper_desc = call.need("handle_txt", "请填写处理说明");
         double due = StubState.totalPrice(o) - o.paid;
         o.end_pay_status = due > 0 ? 0 : 1;
         moved(call, o, 60, "完成服务", o.oper_desc);
@@ -250,13 +214,13 @@ class DetailRoutes {
 
     /** A payment request for the amount; the QR page shows the code the customer scans. */
     static Object payment(StubServer.Call call) {
-        StubState.Order o = order(call, 60);
+        StubState.Order o = call.order(60);
         if (o.end_pay_status == 1) {
             throw new StubServer.Fail("工单已支付");
         }
         double fee;
         try {
-            fee = Double.parseDouble(required(call, "fee", "请输入金额"));
+            fee = Double.parseDouble(call.need("fee", "请输入金额"));
         } catch (NumberFormatException e) {
             throw new StubServer.Fail("金额有误");
         }
@@ -292,8 +256,8 @@ class DetailRoutes {
     }
 
     static Object cancel(StubServer.Call call) {
-        StubState.Order o = order(call, 0, 5, 10, 15, 20, 30, 40);
-        String reason = required(call, "cancel_context", "请填写取消原因");
+        StubState.Order o = call.order(0, 5, 10, 15, 20, 30, 40);
+        String reason = call.need("cancel_context", "请填写取消原因");
         if (reason.length() < 20) {
             throw new StubServer.Fail("取消原因不少于20字");
         }
@@ -302,13 +266,13 @@ class DetailRoutes {
     }
 
     static Object delete(StubServer.Call call) {
-        StubState.Order o = order(call);
+        StubState.Order o = call.order();
         o.deleted = true;
         return new LinkedHashMap<String, Object>();
     }
 
     static Object star(StubServer.Call call, boolean on) {
-        StubState.Order o = order(call);
+        StubState.Order o = call.order();
         if (on) {
             o.stars.add(call.user.id);
         } else {
@@ -319,33 +283,30 @@ class DetailRoutes {
 
     static Object processing(StubServer.Call call) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (StubState.Track t : order(call, "orderId").tracks) {
+        for (StubState.Track t : call.order("orderId").tracks) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("title", t.title);
             m.put("content", t.content);
             m.put("created_at", t.created_at);
             list.add(0, m);
         }
-        return listOf(list, 1);
+        return StubServer.list(1, list);
     }
 
     static Object messages(StubServer.Call call) {
-        return listOf(new ArrayList<>(order(call).messages), 1);
+        return StubServer.list(1, new ArrayList<>(call.order().messages));
     }
 
     static Object postMessage(StubServer.Call call) {
-        StubState.Order o = order(call);
-        call.state.message(o, call.user.name, required(call, "content", "请输入留言"));
+        StubState.Order o = call.order();
+        call.state.message(o, call.user.name, call.need("content", "请输入留言"));
         return new LinkedHashMap<String, Object>();
     }
 
     private static StubState.OrderPart part(StubServer.Call call, int state) {
-        StubState.OrderPart p = call.state.part(call.var("id"));
-        if (p == null) {
-            throw new StubServer.Fail("配件不存在");
-        }
+        StubState.OrderPart p = StubServer.found(call.state.part(call.var("id")), "配件不存在");
         call.vars.put("orderId", p.order_id);
-        order(call, "orderId");
+        call.order("orderId");
         if (p.state != state) {
             throw new StubServer.Fail("配件当前状态不能进行此操作");
         }
@@ -372,7 +333,7 @@ class DetailRoutes {
     static Object search(StubServer.Call call) {
         List<Map<String, Object>> list = new ArrayList<>();
         if ("site".equals(call.param("type"))) {
-            String[] where = required(call, "search_site", "请选择地址").split(",", -1);
+            String[] where = call.need("search_site", "请选择地址").split(",", -1);
             for (StubState.Site s : call.state.sites) {
                 String[] at = {s.province, s.city, s.district};
                 boolean match = true;
@@ -384,7 +345,7 @@ class DetailRoutes {
                 }
             }
         } else if ("worker".equals(call.param("type"))) {
-            StubState.Site s = call.state.site(required(call, "site_id", "请选择网点"));
+            StubState.Site s = call.state.site(call.need("site_id", "请选择网点"));
             for (StubState.User u : call.state.users) {
                 if (s != null && u.site_id.equals(s.id) && u.state == 1) {
                     list.add(site(s, u.id, u.name, u.mobile));
@@ -393,7 +354,7 @@ class DetailRoutes {
         } else {
             return StubServer.PASS;
         }
-        return listOf(list, 1);
+        return StubServer.list(1, list);
     }
 
     private static Map<String, Object> site(StubState.Site s, String id, String name, String mobile) {
@@ -404,24 +365,6 @@ class DetailRoutes {
         m.put("mobile", mobile);
         m.put("cat_names", s.cat_names);
         m.put("score", s.score);
-        return m;
-    }
-
-    private static Object page(StubServer.Call call, List<?> all) {
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(call.param("page")));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
-        int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
-        return listOf(new ArrayList<Object>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE))), page);
-    }
-
-    private static Map<String, Object> listOf(List<?> list, int page) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("page", page);
-        m.put("list", list);
         return m;
     }
 }

@@ -14,8 +14,6 @@ import java.util.Map;
 
 class HomeRoutes {
 
-    static final int PAGE_SIZE = 10;
-
     static void register(StubServer server) {
         server.route("GET", "api/v1/user/home", HomeRoutes::home);
         server.route("POST", "api/v1/user/search", HomeRoutes::search);
@@ -35,7 +33,7 @@ class HomeRoutes {
             banner.add(m);
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("page", page(call));
+        data.put("page", call.page());
         data.put("orders", rows(call, call.state.visibleOrders(call.user)));
         data.put("banner", banner);
         return data;
@@ -50,32 +48,20 @@ class HomeRoutes {
         if (empty(mobile) && empty(orderNo)) {
             throw new StubServer.Fail("请输入搜索内容");
         }
-        List<StubState.Order> found = new ArrayList<>();
-        for (StubState.Order o : call.state.visibleOrders(call.user)) {
-            if (!empty(mobile) ? has(o.customer_mobile, mobile) || has(o.connect_user_mobile, mobile)
-                    : has(o.order_no, orderNo)) {
-                found.add(o);
-            }
-        }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("page", page(call));
-        data.put("list", rows(call, found));
-        return data;
+        List<StubState.Order> found = StubState.where(call.state.visibleOrders(call.user), o -> !empty(mobile)
+                ? has(o.customer_mobile, mobile) || has(o.connect_user_mobile, mobile) : has(o.order_no, orderNo));
+        return StubServer.list(call.page(), rows(call, found));
     }
 
     /** A bucket's orders (user/platform's links), narrowed by the filter screen's keys. */
     static Object orders(StubServer.Call call) {
-        List<StubState.Order> found = new ArrayList<>();
-        for (StubState.Order o : call.state.visibleOrders(call.user)) {
-            if (is(call, "state", String.valueOf(o.state)) && is(call, "order_type", String.valueOf(o.order_type))
-                    && is(call, "content_id", o.service_content_id) && is(call, "mode_id", o.mode_id)
-                    && is(call, "level_id", o.level_id) && is(call, "to_user", o.to_user)
-                    && inDates(call, o.created_at)) {
-                found.add(o);
-            }
-        }
+        List<StubState.Order> found = StubState.where(call.state.visibleOrders(call.user),
+                o -> is(call, "state", String.valueOf(o.state)) && is(call, "order_type", String.valueOf(o.order_type))
+                        && is(call, "content_id", o.service_content_id) && is(call, "mode_id", o.mode_id)
+                        && is(call, "level_id", o.level_id) && is(call, "to_user", o.to_user)
+                        && inDates(call, o.created_at));
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("page", page(call));
+        data.put("page", call.page());
         data.put("orders", rows(call, found));
         return data;
     }
@@ -122,10 +108,7 @@ class HomeRoutes {
                 found.add(0, m);
             }
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("page", page(call));
-        data.put("list", slice(call, found));
-        return data;
+        return call.paged(found);
     }
 
     private static Map<String, Object> common(StubState s, String id, String name, String markName) {
@@ -139,24 +122,10 @@ class HomeRoutes {
 
     private static List<Map<String, Object>> rows(StubServer.Call call, List<StubState.Order> orders) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (StubState.Order o : slice(call, orders)) {
+        for (StubState.Order o : call.slice(orders)) {
             rows.add(call.state.listItem(o));
         }
         return rows;
-    }
-
-    /** The call's page (from 1) of the list. */
-    private static <T> List<T> slice(StubServer.Call call, List<T> all) {
-        int from = Math.min((page(call) - 1) * PAGE_SIZE, all.size());
-        return new ArrayList<>(all.subList(from, Math.min(from + PAGE_SIZE, all.size())));
-    }
-
-    private static int page(StubServer.Call call) {
-        try {
-            return Math.max(1, Integer.parseInt(call.param("page")));
-        } catch (NumberFormatException e) {
-            return 1;
-        }
     }
 
     /** True when the key is not sent, or sent with the value. */

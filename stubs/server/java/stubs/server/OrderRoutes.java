@@ -32,7 +32,7 @@ class OrderRoutes {
         server.route("GET", "api/v1/company/{id}/service-project", OrderRoutes::serviceProjects);
         server.route("POST", "api/v1/project/{id}/apply", OrderRoutes::applyProject);
         server.route("POST", "api/v1/project/{id}/confirm", OrderRoutes::confirmProject);
-        server.route("GET", "api/v1/company/fees", c -> list(c, c.state.feeTypes));
+        server.route("GET", "api/v1/company/fees", c -> c.paged(c.state.feeTypes));
         server.route("POST", "api/v1/fee/{id}/apply", OrderRoutes::applyFee);
         server.route("POST", "api/v1/fee/{id}/confirm", OrderRoutes::confirmFee);
     }
@@ -42,24 +42,18 @@ class OrderRoutes {
         if (!"customer".equals(call.param("type"))) {
             return StubServer.PASS;
         }
-        String text = need(call, "search_content", "请输入搜索内容");
-        List<StubState.Customer> found = new ArrayList<>();
-        for (StubState.Customer c : call.state.customers) {
-            if (c.name.contains(text) || c.mobile.contains(text)) {
-                found.add(c);
-            }
-        }
-        return list(call, found);
+        String text = call.need("search_content", "请输入搜索内容");
+        return call.paged(call.state.customers, c -> c.name.contains(text) || c.mobile.contains(text));
     }
 
     static Object createCustomer(StubServer.Call call) {
         StubState.Customer c = new StubState.Customer();
-        c.name = need(call, "name", "请输入姓名");
-        c.mobile = need(call, "mobile", "请输入手机号码");
-        c.province = need(call, "province", "请选择地区信息");
-        c.city = need(call, "city", "请选择地区信息");
-        c.district = need(call, "district", "请选择地区信息");
-        c.address = need(call, "address", "请填写详细地址");
+        c.name = call.need("name", "请输入姓名");
+        c.mobile = call.need("mobile", "请输入手机号码");
+        c.province = call.need("province", "请选择地区信息");
+        c.city = call.need("city", "请选择地区信息");
+        c.district = call.need("district", "请选择地区信息");
+        c.address = call.need("address", "请填写详细地址");
         c.full_address = c.province + c.city + c.district + c.address;
         c.id = call.state.nextId("customer");
         call.state.customers.add(c);
@@ -74,14 +68,14 @@ class OrderRoutes {
             cats.add(cat(d.id, d.name, d.mark_name));
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("page", page(call));
+        data.put("page", call.page());
         data.put("cat_list", cats);
         data.put("customer_products", ownProducts(call.state, call.param("customer_id")));
         return data;
     }
 
     static Object customerProducts(StubServer.Call call) {
-        return list(call, ownProducts(call.state, call.var("id")));
+        return call.paged(ownProducts(call.state, call.var("id")));
     }
 
     /** The customer's device: its product, buy date and order type (keys prodcut_* as the app reads them). */
@@ -112,50 +106,28 @@ class OrderRoutes {
                 found.add(product(call.state, p, call.state.category(p.cat_id).name));
             }
         }
-        return list(call, found);
+        return call.paged(found);
     }
 
     static Object modes(StubServer.Call call) {
-        List<StubState.Mode> found = new ArrayList<>();
-        for (StubState.Mode m : call.state.modes) {
-            if (m.service_content_id.equals(call.var("id"))) {
-                found.add(m);
-            }
-        }
-        return list(call, found);
+        return call.paged(call.state.modes, m -> m.service_content_id.equals(call.var("id")));
     }
 
     /** By product category. */
     static Object malfunctions(StubServer.Call call) {
-        List<StubState.Malfunction> found = new ArrayList<>();
-        for (StubState.Malfunction m : call.state.malfunctions) {
-            if (m.cat_id.equals(call.var("id"))) {
-                found.add(m);
-            }
-        }
-        return list(call, found);
+        return call.paged(call.state.malfunctions, m -> m.cat_id.equals(call.var("id")));
     }
 
     /** A new order (待受理) at the creator's site. */
     static Object create(StubServer.Call call) {
-        StubState s = call.state;
         StubState.Order o = new StubState.Order();
         fill(call, o);
-        o.id = s.nextId("order");
-        o.created_at = s.now();
-        o.updated_at = o.created_at;
-        o.order_no = s.nextOrderNo(o.created_at);
-        o.company_id = s.company.id;
-        o.site_id = call.user.site_id;
-        o.creator_id = call.user.id;
-        o.state = 0;
-        s.orders.add(o);
-        s.track(o, "创建工单", "工单已创建");
+        call.state.add(o, call.state.now(), call.user.site_id, call.user.id, 0);
         return new LinkedHashMap<>();
     }
 
     static Object editForm(StubServer.Call call) {
-        StubState.Order o = order(call);
+        StubState.Order o = call.order();
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", o.id);
         m.put("order_no", o.order_no);
@@ -183,7 +155,7 @@ class OrderRoutes {
     }
 
     static Object edit(StubServer.Call call) {
-        StubState.Order o = order(call);
+        StubState.Order o = call.order();
         if (o.state >= 60) {
             throw new StubServer.Fail("工单已完工，不能编辑");
         }
@@ -196,113 +168,55 @@ class OrderRoutes {
     /** The order form's fields (create and edit), each checked against the state's customers and dictionaries. */
     private static void fill(StubServer.Call call, StubState.Order o) {
         StubState s = call.state;
-        StubState.Customer c = s.customer(need(call, "customer_id", "请选择客户"));
-        StubState.Product p = s.product(need(call, "product_id", "请选择产品"));
+        StubState.Customer c = s.customer(call.need("customer_id", "请选择客户"));
+        StubState.Product p = s.product(call.need("product_id", "请选择产品"));
         if (c == null || p == null) {
             throw new StubServer.Fail(c == null ? "客户不存在" : "产品不存在");
         }
-        StubState.OrderType type = null;
-        for (StubState.OrderType t : s.orderTypes) {
-            if (String.valueOf(t.value).equals(call.param("order_type"))) {
-                type = t;
-            }
-        }
-        StubState.Dict content = dict(s.serviceContents, need(call, "service_content_id", "请选择服务内容"));
-        StubState.Dict level = dict(s.levels, need(call, "level_id", "请选择等级"));
-        StubState.Mode mode = null;
-        for (StubState.Mode m : s.modes) {
-            if (m.id.equals(call.param("service_mode_id")) && content != null && m.service_content_id.equals(content.id)) {
-                mode = m;
-            }
-        }
-        StubState.Malfunction malfunction = null;
-        for (StubState.Malfunction m : s.malfunctions) {
-            if (m.id.equals(call.param("malfunction_id")) && m.cat_id.equals(p.cat_id)) {
-                malfunction = m;
-            }
-        }
+        StubState.OrderType type = StubState.first(s.orderTypes, t -> String.valueOf(t.value).equals(call.param("order_type")));
+        String contentId = call.need("service_content_id", "请选择服务内容"), levelId = call.need("level_id", "请选择等级");
+        StubState.Dict content = StubState.first(s.serviceContents, d -> d.id.equals(contentId));
+        StubState.Dict level = StubState.first(s.levels, d -> d.id.equals(levelId));
+        StubState.Mode mode = StubState.first(s.modes, m -> m.id.equals(call.param("service_mode_id"))
+                && content != null && m.service_content_id.equals(content.id));
+        StubState.Malfunction malfunction = StubState.first(s.malfunctions,
+                m -> m.id.equals(call.param("malfunction_id")) && m.cat_id.equals(p.cat_id));
         if (type == null || content == null || level == null || mode == null || malfunction == null) {
             throw new StubServer.Fail(type == null ? "工单类型有误" : content == null ? "服务内容有误" : level == null ? "等级有误"
                     : mode == null ? "服务方式有误" : "故障类型有误");
         }
-        o.connect_user_name = need(call, "connection_name", "请输入联系人");
-        o.connect_user_mobile = need(call, "connection_mobile", "请输入联系电话");
-        o.customer_id = c.id;
-        o.customer_name = c.name;
-        o.customer_mobile = c.mobile;
-        o.province = c.province;
-        o.city = c.city;
-        o.district = c.district;
-        o.address = c.address;
-        o.full_address = c.full_address;
-        o.order_lat = c.lat;
-        o.order_lng = c.lng;
-        o.cat_id = p.cat_id;
-        o.cat_name = s.category(p.cat_id).name;
-        o.product_id = p.id;
-        o.product_name = p.name;
-        o.standard_name = p.standard_name;
-        o.order_type = type.value;
-        o.order_type_txt = type.name;
-        o.service_content_id = content.id;
-        o.service_content_name = content.name;
-        o.mode_id = mode.id;
-        o.mode_name = mode.name;
-        o.malfunction_id = malfunction.id;
-        o.malfunction_name = malfunction.name;
-        o.level_id = level.id;
-        o.level_name = level.name;
+        String name = call.need("connection_name", "请输入联系人"), mobile = call.need("connection_mobile", "请输入联系电话");
+        s.fill(o, c, p, type, content, mode, malfunction, level);
+        o.connect_user_name = name;
+        o.connect_user_mobile = mobile;
         o.buy_time = call.param("buy_time");
         o.order_desc = call.param("order_desc");
     }
 
     /** The product's docs of the given type ("1" install, "2" repair). */
     static Object docs(StubServer.Call call) {
-        List<StubState.Doc> found = new ArrayList<>();
-        for (StubState.Doc d : call.state.docs) {
-            if (d.product_id.equals(call.var("id")) && d.type.equals(call.param("type"))) {
-                found.add(d);
-            }
-        }
-        return list(call, found);
+        return call.paged(call.state.docs, d -> d.product_id.equals(call.var("id")) && d.type.equals(call.param("type")));
     }
 
     /** The parts of the order's product category. */
     static Object partCatalogue(StubServer.Call call) {
-        StubState.Order o = order(call);
-        List<StubState.PartCatalogue> found = new ArrayList<>();
-        for (StubState.PartCatalogue p : call.state.partCatalogue) {
-            if (p.cat_id.equals(o.cat_id)) {
-                found.add(p);
-            }
-        }
-        return list(call, found);
+        StubState.Order o = call.order();
+        return call.paged(call.state.partCatalogue, p -> p.cat_id.equals(o.cat_id));
     }
 
     /** parts = "part_id,count;..." on an order in service. */
     static Object applyParts(StubServer.Call call) {
         StubState.Order o = inService(call);
         List<StubState.OrderPart> added = new ArrayList<>();
-        for (String item : need(call, "parts", "暂未选择配件").split(";")) {
+        for (String item : call.need("parts", "暂未选择配件").split(";")) {
             String[] idCount = item.split(",");
-            StubState.PartCatalogue c = null;
-            for (StubState.PartCatalogue p : call.state.partCatalogue) {
-                if (p.part_id.equals(idCount[0]) && p.cat_id.equals(o.cat_id)) {
-                    c = p;
-                }
-            }
+            StubState.PartCatalogue c = StubState.first(call.state.partCatalogue,
+                    p -> p.part_id.equals(idCount[0]) && p.cat_id.equals(o.cat_id));
             int count = idCount.length == 2 && idCount[1].matches("\\d+") ? Integer.parseInt(idCount[1]) : 0;
             if (c == null || count <= 0) {
                 throw new StubServer.Fail("配件有误");
             }
-            StubState.OrderPart p = new StubState.OrderPart();
-            p.id = call.state.nextId("part");
-            p.order_id = o.id;
-            p.part_id = c.part_id;
-            p.name = c.name;
-            p.part_num = count;
-            p.price = Float.parseFloat(c.fee);
-            added.add(p);
+            added.add(call.state.part(o, c, count, 0));
         }
         o.parts.addAll(added);
         call.state.track(o, "申请配件", added.size() + "种配件");
@@ -311,16 +225,12 @@ class OrderRoutes {
 
     /** Pass (state 1: courier, tracking number, whether the old part is to be returned, and where) or refuse. */
     static Object confirmPart(StubServer.Call call) {
-        StubState.OrderPart p = call.state.part(call.var("id"));
-        if (p == null) {
-            throw new StubServer.Fail("配件不存在");
-        }
-        p.state = review(call, p.state);
+        StubState.OrderPart p = review(call, call.state.part(call.var("id")), "配件不存在");
         if (p.state == 1) {
-            p.express_name = need(call, "express_name", "请选择快递公司");
-            p.express_no = need(call, "express_no", "请填写快递单号");
+            p.express_name = call.need("express_name", "请选择快递公司");
+            p.express_no = call.need("express_no", "请填写快递单号");
             p.part_back = "1".equals(call.param("part_back")) ? 1 : 0;
-            p.part_back_address = p.part_back == 1 ? need(call, "part_back_adr", "请输入返件地址") : null;
+            p.part_back_address = p.part_back == 1 ? call.need("part_back_adr", "请输入返件地址") : null;
         } else {
             p.refuse_txt = call.param("refuse_txt");
         }
@@ -333,94 +243,57 @@ class OrderRoutes {
         if (p == null || p.part_back != 1) {
             throw new StubServer.Fail("该配件无需返件");
         }
-        p.back_express_name = need(call, "express_name", "请选择快递公司");
-        p.back_express_no = need(call, "express_no", "请填写快递单号");
+        p.back_express_name = call.need("express_name", "请选择快递公司");
+        p.back_express_no = call.need("express_no", "请填写快递单号");
         p.part_back_receive_txt = p.back_express_name + " " + p.back_express_no;
         return new LinkedHashMap<>();
     }
 
     /** Service items of the order's product category and service content. */
     static Object serviceProjects(StubServer.Call call) {
-        StubState.Order o = order(call);
-        List<StubState.ServiceProject> found = new ArrayList<>();
-        for (StubState.ServiceProject p : call.state.serviceProjects) {
-            if (p.cat_id.equals(o.cat_id) && p.service_content_id.equals(o.service_content_id)) {
-                found.add(p);
-            }
-        }
-        return list(call, found);
+        StubState.Order o = call.order();
+        return call.paged(call.state.serviceProjects, p -> p.cat_id.equals(o.cat_id) && p.service_content_id.equals(o.service_content_id));
     }
 
     static Object applyProject(StubServer.Call call) {
         StubState.Order o = inService(call);
-        for (StubState.ServiceProject sp : call.state.serviceProjects) {
-            if (sp.id.equals(call.param("project_id")) && sp.cat_id.equals(o.cat_id)) {
-                StubState.OrderProject p = new StubState.OrderProject();
-                p.id = call.state.nextId("project");
-                p.order_id = o.id;
-                p.project_id = sp.id;
-                p.name = sp.name;
-                p.price = sp.price;
-                o.projects.add(p);
-                call.state.track(o, "申请服务项目", sp.name);
-                return new LinkedHashMap<>();
-            }
-        }
-        throw new StubServer.Fail("服务项目不存在");
+        StubState.ServiceProject sp = StubServer.found(StubState.first(call.state.serviceProjects,
+                x -> x.id.equals(call.param("project_id")) && x.cat_id.equals(o.cat_id)), "服务项目不存在");
+        call.state.project(o, sp);
+        call.state.track(o, "申请服务项目", sp.name);
+        return new LinkedHashMap<>();
     }
 
     static Object confirmProject(StubServer.Call call) {
-        StubState.OrderProject p = call.state.project(call.var("id"));
-        if (p == null) {
-            throw new StubServer.Fail("服务项目不存在");
-        }
-        p.state = review(call, p.state);
-        p.refuse_txt = call.param("refuse_txt");
+        review(call, call.state.project(call.var("id")), "服务项目不存在").refuse_txt = call.param("refuse_txt");
         return new LinkedHashMap<>();
     }
 
     /** A fee type with a fixed price takes only that price. */
     static Object applyFee(StubServer.Call call) {
         StubState.Order o = inService(call);
-        StubState.FeeType type = null;
-        for (StubState.FeeType t : call.state.feeTypes) {
-            if (t.id.equals(call.param("fee_id"))) {
-                type = t;
-            }
-        }
-        String fee = need(call, "fee", "请输入价格");
+        StubState.FeeType type = StubState.first(call.state.feeTypes, t -> t.id.equals(call.param("fee_id")));
+        String fee = call.need("fee", "请输入价格");
         if (type == null || !fee.matches("\\d+(\\.\\d+)?")) {
             throw new StubServer.Fail(type == null ? "费用项目不存在" : "价格有误");
         }
         if (!type.price.isEmpty() && Double.parseDouble(type.price) != Double.parseDouble(fee)) {
             throw new StubServer.Fail(type.name + "为固定价格" + type.price + "元");
         }
-        StubState.OrderFee f = new StubState.OrderFee();
-        f.id = call.state.nextId("fee");
-        f.order_id = o.id;
-        f.fee_type = call.param("fee_type");
-        f.fee_id = type.id;
-        f.name = type.name;
-        f.desc = need(call, "fee_desc", "请输入费用描述");
-        f.price = Double.parseDouble(fee);
-        o.fees.add(f);
+        StubState.OrderFee f = call.state.fee(o, type, call.param("fee_type"), call.need("fee_desc", "请输入费用描述"),
+                Double.parseDouble(fee));
         call.state.track(o, "申请费用", f.name + " " + fee + "元");
         return new LinkedHashMap<>();
     }
 
     static Object confirmFee(StubServer.Call call) {
-        StubState.OrderFee f = call.state.fee(call.var("id"));
-        if (f == null) {
-            throw new StubServer.Fail("费用不存在");
-        }
-        f.state = review(call, f.state);
-        f.refuse_txt = call.param("refuse_txt");
+        review(call, call.state.fee(call.var("id")), "费用不存在").refuse_txt = call.param("refuse_txt");
         return new LinkedHashMap<>();
     }
 
-    /** The new state of a pending item: 1 passed, -1 refused (with a reason of at least 20 characters). */
-    private static int review(StubServer.Call call, int current) {
-        if (current != 0) {
+    /** Moves a pending item (none: Fail(msg)) to 1 passed or -1 refused (with a reason of 20+ characters). */
+    private static <T extends StubState.Item> T review(StubServer.Call call, T item, String msg) {
+        if (StubServer.found(item, msg).state != 0) {
             throw new StubServer.Fail("已审核");
         }
         String state = call.param("state");
@@ -430,20 +303,13 @@ class OrderRoutes {
         if (!"1".equals(state) && !"-1".equals(state)) {
             throw new StubServer.Fail("请选择审核结果");
         }
-        return Integer.parseInt(state);
-    }
-
-    private static StubState.Order order(StubServer.Call call) {
-        StubState.Order o = call.state.order(call.var("id"));
-        if (o == null || !call.state.visible(o, call.user)) {
-            throw new StubServer.Fail("工单不存在");
-        }
-        return o;
+        item.state = Integer.parseInt(state);
+        return item;
     }
 
     /** Parts, service items and fees are applied for while the order is in service (40). */
     private static StubState.Order inService(StubServer.Call call) {
-        StubState.Order o = order(call);
+        StubState.Order o = call.order();
         if (o.state != 40) {
             throw new StubServer.Fail("工单不在服务中");
         }
@@ -479,34 +345,4 @@ class OrderRoutes {
         return m;
     }
 
-    private static StubState.Dict dict(List<StubState.Dict> list, String id) {
-        for (StubState.Dict d : list) {
-            if (d.id.equals(id)) {
-                return d;
-            }
-        }
-        return null;
-    }
-
-    private static String need(StubServer.Call call, String name, String msg) {
-        String v = call.param(name);
-        if (v == null || v.trim().isEmpty()) {
-            throw new StubServer.Fail(msg);
-        }
-        return v.trim();
-    }
-
-    private static int page(StubServer.Call call) {
-        String p = call.param("page");
-        return p != null && p.matches("\\d+") && !p.equals("0") ? Integer.parseInt(p) : 1;
-    }
-
-    /** {page, list} with the call's page of all (10 a page). */
-    private static Object list(StubServer.Call call, List<?> all) {
-        int from = Math.min(all.size(), (page(call) - 1) * 10);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("page", page(call));
-        data.put("list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + 10))));
-        return data;
-    }
 }

@@ -54,14 +54,10 @@ class ShellRoutes {
     }
 
     static Object feedback(StubServer.Call call) {
-        String content = call.param("content") == null ? "" : call.param("content").trim();
-        if (content.isEmpty()) {
-            throw new StubServer.Fail("意见反馈不能为空");
-        }
         StubState.Feedback f = new StubState.Feedback();
+        f.content = call.need("content", "意见反馈不能为空");
         f.id = call.state.nextId("feedback");
         f.user_id = call.user.id;
-        f.content = content;
         f.created_at = call.state.now();
         call.state.feedbacks.add(f);
         return new LinkedHashMap<String, Object>();

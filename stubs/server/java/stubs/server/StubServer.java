@@ -19,10 +19,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public class StubServer {
 
@@ -76,6 +78,74 @@ public class StubServer {
         public String var(String name) {
             return vars.get(name);
         }
+
+        /** The trimmed param; Fail(msg) when it is missing or blank. */
+        public String need(String name, String msg) {
+            String v = param(name);
+            if (v == null || v.trim().isEmpty()) {
+                throw new Fail(msg);
+            }
+            return v.trim();
+        }
+
+        /** The order the path's var names, when the user may see it and it is in one of states (if any). */
+        public StubState.Order order(String var, int... states) {
+            StubState.Order o = state.order(var(var));
+            if (o == null || !state.visible(o, user)) {
+                throw new Fail("工单不存在");
+            }
+            if (states.length > 0 && Arrays.stream(states).noneMatch(s -> s == o.state)) {
+                throw new Fail("工单当前状态不能进行此操作");
+            }
+            return o;
+        }
+
+        public StubState.Order order(int... states) {
+            return order("id", states);
+        }
+
+        /** The page asked for (from 1). */
+        public int page() {
+            try {
+                return Math.max(1, Integer.parseInt(param("page")));
+            } catch (NumberFormatException e) {
+                return 1;
+            }
+        }
+
+        /** This call's page of all (PAGE_SIZE a page). */
+        public <T> List<T> slice(List<T> all) {
+            int from = Math.min((page() - 1) * PAGE_SIZE, all.size());
+            return new ArrayList<>(all.subList(from, Math.min(from + PAGE_SIZE, all.size())));
+        }
+
+        /** {page, list} with this call's page of all. */
+        public Map<String, Object> paged(List<?> all) {
+            return list(page(), slice(all));
+        }
+
+        /** {page, list} with this call's page of those of all that match. */
+        public <T> Map<String, Object> paged(List<T> all, Predicate<? super T> match) {
+            return paged(StubState.where(all, match));
+        }
+    }
+
+    public static final int PAGE_SIZE = 10;
+
+    /** The {page, list} answer of paged lists. */
+    public static Map<String, Object> list(int page, List<?> list) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("page", page);
+        m.put("list", list);
+        return m;
+    }
+
+    /** t; Fail(msg) when null. */
+    public static <T> T found(T t, String msg) {
+        if (t == null) {
+            throw new Fail(msg);
+        }
+        return t;
     }
 
     /** A handler's answer sent as it is, outside the envelope (files such as the upgrade package). */

@@ -1,6 +1,6 @@
 /*
  * In-memory state of the backend stand-in (StubServer) with its seed. Route handlers run while holding this
- * object's lock; the public methods below are for test code (they are reached by no route).
+ * object's lock; its synchronized methods are for test code (and the token check before a route).
  */
 package stubs.server;
 
@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 public class StubState {
 
@@ -142,23 +144,28 @@ public class StubState {
         public final List<Track> tracks = new ArrayList<>();
     }
 
-    /** A part applied for on an order; part_back = 1 makes it a part to return (parts_back). */
-    public static class OrderPart {
-        public String id, order_id, part_id, name, express_name, express_no, refuse_txt, part_back_address,
-                part_back_receive_txt, back_express_name, back_express_no;
-        public int part_num, state, part_back, is_part_worker_receive, is_part_back_receive;
+    /** A part, service item or fee applied for on an order; state 0 pending, 1 passed, -1 refused. */
+    public static class Item {
+        public String id, order_id, name, refuse_txt;
+        public int state;
+    }
+
+    /** part_back = 1 makes it a part to return (parts_back). */
+    public static class OrderPart extends Item {
+        public String part_id, express_name, express_no, part_back_address, part_back_receive_txt, back_express_name,
+                back_express_no;
+        public int part_num, part_back, is_part_worker_receive, is_part_back_receive;
         public float price;
     }
 
-    public static class OrderProject {
-        public String id, order_id, project_id, name, refuse_txt;
-        public int price, state;
+    public static class OrderProject extends Item {
+        public String project_id;
+        public int price;
     }
 
-    public static class OrderFee {
-        public String id, order_id, fee_type, fee_id, name, desc, refuse_txt;
+    public static class OrderFee extends Item {
+        public String fee_type, fee_id, desc;
         public double price;
-        public int state;
     }
 
     public static class Image {
@@ -179,7 +186,6 @@ public class StubState {
     private final String baseUrl;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Integer> seq = new HashMap<>();
-    private long clockOffset;
 
     public Company company;
     public String technicalsMobile;
@@ -338,8 +344,9 @@ public class StubState {
         track(o4, "预约", "预约时间 " + o4.booked_at);
         Order o5 = order(s1, u1, c1, 40, 360);
         o5.booked_at = ago(300).substring(0, 16);
-        part(o5, partCatalogue.get(0), 1, 0);
+        o5.parts.add(part(o5, partCatalogue.get(0), 1, 0));
         OrderPart p = part(o5, partCatalogue.get(1), 1, 1);
+        o5.parts.add(p);
         p.express_name = "顺丰速运";
         p.express_no = "SF1000000001";
         message(o5, u1.name, "客户要求上午上门，已电话确认");
@@ -347,31 +354,17 @@ public class StubState {
         Order o6 = order(s1, u1, c1, 40, 300);
         o6.booked_at = ago(240).substring(0, 16);
         p = part(o6, partCatalogue.get(0), 2, 1);
+        o6.parts.add(p);
         p.express_name = "中通快递";
         p.express_no = "ZT2000000002";
         p.is_part_worker_receive = 1;
-        OrderProject pr = new OrderProject();
-        pr.id = nextId("project");
-        pr.order_id = o6.id;
-        pr.project_id = serviceProjects.get(0).id;
-        pr.name = serviceProjects.get(0).name;
-        pr.price = serviceProjects.get(0).price;
-        pr.state = 1;
-        o6.projects.add(pr);
-        OrderFee f = new OrderFee();
-        f.id = nextId("fee");
-        f.order_id = o6.id;
-        f.fee_type = feeTypes.get(1).mark_name;
-        f.fee_id = feeTypes.get(1).id;
-        f.name = feeTypes.get(1).name;
-        f.desc = "上门服务费";
-        f.price = 30;
-        f.state = 1;
-        o6.fees.add(f);
+        project(o6, serviceProjects.get(0)).state = 1;
+        fee(o6, feeTypes.get(1), feeTypes.get(1).mark_name, "上门服务费", 30).state = 1;
         track(o6, "开始服务", "师傅已开始服务");
         Order o7 = order(s1, u1, c1, 60, 240);
         o7.booked_at = ago(200).substring(0, 16);
         p = part(o7, partCatalogue.get(1), 1, 1);
+        o7.parts.add(p);
         p.is_part_worker_receive = 1;
         o7.oper_desc = "更换遥控器，试机正常";
         track(o7, "完成服务", o7.oper_desc);
@@ -506,21 +499,39 @@ public class StubState {
             }
         }
         Product p = d == null ? products.get(0) : product(d.product_id);
-        Order o = new Order();
-        o.id = nextId("order");
-        o.created_at = ago(minutesAgo);
-        o.updated_at = o.created_at;
-        o.order_no = nextOrderNo(o.created_at);
-        o.company_id = company.id;
-        o.site_id = site.id;
+        Order o = add(new Order(), ago(minutesAgo), site.id, users.get(0).id, state);
         o.worker_id = worker == null ? null : worker.id;
         o.to_user = worker == null ? null : "worker";
-        o.creator_id = users.get(0).id;
+        fill(o, c, p, orderTypes.get(d == null ? 1 : 0), serviceContents.get(0), modes.get(0),
+                first(malfunctions, m -> m.cat_id.equals(p.cat_id)), levels.get(0));
+        o.connect_user_name = c.name;
+        o.connect_user_mobile = c.mobile;
+        o.buy_time = d == null ? "2024-01-15" : d.buy_date;
+        o.order_desc = "设备故障，请尽快上门";
+        return o;
+    }
+
+    /** Gives o its id, number and site, adds it with its first track (at createdAt). */
+    public Order add(Order o, String createdAt, String siteId, String creatorId, int state) {
+        o.id = nextId("order");
+        o.created_at = createdAt;
+        o.updated_at = createdAt;
+        o.order_no = nextOrderNo(createdAt);
+        o.company_id = company.id;
+        o.site_id = siteId;
+        o.creator_id = creatorId;
+        o.state = state;
+        orders.add(o);
+        track(o, "创建工单", "工单已创建").created_at = createdAt;
+        return o;
+    }
+
+    /** The order's customer, product and service fields (the seed's and the order form's). */
+    public void fill(Order o, Customer c, Product p, OrderType type, Dict content, Mode mode, Malfunction malfunction,
+                     Dict level) {
         o.customer_id = c.id;
         o.customer_name = c.name;
         o.customer_mobile = c.mobile;
-        o.connect_user_name = c.name;
-        o.connect_user_mobile = c.mobile;
         o.province = c.province;
         o.city = c.city;
         o.district = c.district;
@@ -533,37 +544,20 @@ public class StubState {
         o.product_id = p.id;
         o.product_name = p.name;
         o.standard_name = p.standard_name;
-        Dict content = serviceContents.get(0);
+        o.order_type = type.value;
+        o.order_type_txt = type.name;
         o.service_content_id = content.id;
         o.service_content_name = content.name;
-        o.mode_id = modes.get(0).id;
-        o.mode_name = modes.get(0).name;
-        for (Malfunction m : malfunctions) {
-            if (m.cat_id.equals(p.cat_id)) {
-                o.malfunction_id = m.id;
-                o.malfunction_name = m.name;
-                break;
-            }
-        }
-        o.level_id = levels.get(0).id;
-        o.level_name = levels.get(0).name;
-        OrderType t = orderTypes.get(d == null ? 1 : 0);
-        o.order_type = t.value;
-        o.order_type_txt = t.name;
-        o.buy_time = d == null ? "2024-01-15" : d.buy_date;
-        o.order_desc = "设备故障，请尽快上门";
-        o.state = state;
-        orders.add(o);
-        Track t0 = new Track();
-        t0.order_id = o.id;
-        t0.title = "创建工单";
-        t0.content = "工单已创建";
-        t0.created_at = o.created_at;
-        o.tracks.add(t0);
-        return o;
+        o.mode_id = mode.id;
+        o.mode_name = mode.name;
+        o.malfunction_id = malfunction.id;
+        o.malfunction_name = malfunction.name;
+        o.level_id = level.id;
+        o.level_name = level.name;
     }
 
-    private OrderPart part(Order o, PartCatalogue c, int num, int state) {
+    /** A new part of catalogue entry c for order o (not yet added to it). */
+    public OrderPart part(Order o, PartCatalogue c, int num, int state) {
         OrderPart p = new OrderPart();
         p.id = nextId("part");
         p.order_id = o.id;
@@ -572,8 +566,33 @@ public class StubState {
         p.part_num = num;
         p.price = Float.parseFloat(c.fee);
         p.state = state;
-        o.parts.add(p);
         return p;
+    }
+
+    /** Adds a pending service item sp to o. */
+    public OrderProject project(Order o, ServiceProject sp) {
+        OrderProject p = new OrderProject();
+        p.id = nextId("project");
+        p.order_id = o.id;
+        p.project_id = sp.id;
+        p.name = sp.name;
+        p.price = sp.price;
+        o.projects.add(p);
+        return p;
+    }
+
+    /** Adds a pending fee of type t to o. */
+    public OrderFee fee(Order o, FeeType t, String feeType, String desc, double price) {
+        OrderFee f = new OrderFee();
+        f.id = nextId("fee");
+        f.order_id = o.id;
+        f.fee_type = feeType;
+        f.fee_id = t.id;
+        f.name = t.name;
+        f.desc = desc;
+        f.price = price;
+        o.fees.add(f);
+        return f;
     }
 
     private String ago(long minutes) {
@@ -602,13 +621,14 @@ public class StubState {
     }
 
     /** Adds a track row (now) to the order. */
-    public void track(Order o, String title, String content) {
+    public Track track(Order o, String title, String content) {
         Track t = new Track();
         t.order_id = o.id;
         t.title = title;
         t.content = content;
         t.created_at = now();
         o.tracks.add(t);
+        return t;
     }
 
     public Message message(Order o, String userName, String content) {
@@ -626,12 +646,7 @@ public class StubState {
 
     /** The order, or null when unknown or deleted. */
     public Order order(String id) {
-        for (Order o : orders) {
-            if (o.id.equals(id) && !o.deleted) {
-                return o;
-            }
-        }
-        return null;
+        return first(orders, o -> o.id.equals(id) && !o.deleted);
     }
 
     public boolean visible(Order o, User u) {
@@ -640,74 +655,65 @@ public class StubState {
 
     /** The orders u may see, newest first. */
     public List<Order> visibleOrders(User u) {
-        List<Order> list = new ArrayList<>();
-        for (Order o : orders) {
-            if (visible(o, u)) {
-                list.add(o);
-            }
-        }
+        List<Order> list = where(orders, o -> visible(o, u));
         list.sort((a, b) -> b.created_at.compareTo(a.created_at));
         return list;
     }
 
-    public OrderPart part(String id) {
-        for (Order o : orders) {
-            for (OrderPart p : o.parts) {
-                if (p.id.equals(id)) {
-                    return p;
-                }
+    /** The first of list that matches, or null. */
+    public static <T> T first(List<T> list, Predicate<? super T> match) {
+        for (T t : list) {
+            if (match.test(t)) {
+                return t;
             }
         }
         return null;
+    }
+
+    /** Those of list that match. */
+    public static <T> List<T> where(List<T> list, Predicate<? super T> match) {
+        List<T> found = new ArrayList<>();
+        for (T t : list) {
+            if (match.test(t)) {
+                found.add(t);
+            }
+        }
+        return found;
+    }
+
+    /** The item with the id among the items (of every order) that items picks. */
+    private <T extends Item> T item(Function<Order, List<T>> items, String id) {
+        for (Order o : orders) {
+            T t = first(items.apply(o), x -> x.id.equals(id));
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    public OrderPart part(String id) {
+        return item(o -> o.parts, id);
     }
 
     public OrderProject project(String id) {
-        for (Order o : orders) {
-            for (OrderProject p : o.projects) {
-                if (p.id.equals(id)) {
-                    return p;
-                }
-            }
-        }
-        return null;
+        return item(o -> o.projects, id);
     }
 
     public OrderFee fee(String id) {
-        for (Order o : orders) {
-            for (OrderFee f : o.fees) {
-                if (f.id.equals(id)) {
-                    return f;
-                }
-            }
-        }
-        return null;
+        return item(o -> o.fees, id);
     }
 
     public Customer customer(String id) {
-        for (Customer c : customers) {
-            if (c.id.equals(id)) {
-                return c;
-            }
-        }
-        return null;
+        return first(customers, c -> c.id.equals(id));
     }
 
     public Product product(String id) {
-        for (Product p : products) {
-            if (p.id.equals(id)) {
-                return p;
-            }
-        }
-        return null;
+        return first(products, p -> p.id.equals(id));
     }
 
     public Dict category(String id) {
-        for (Dict d : categories) {
-            if (d.id.equals(id)) {
-                return d;
-            }
-        }
-        return null;
+        return first(categories, d -> d.id.equals(id));
     }
 
     /** Sum of the parts (price x count), service items and fees not refused. */
@@ -761,12 +767,7 @@ public class StubState {
         Map<String, Object> m = listItem(o);
         User w = o.worker_id == null ? null : user(o.worker_id);
         Site s = site(o.site_id);
-        String techMobile = technicalsMobile;
-        for (Technical t : technicals) {
-            if (t.id.equals(o.technicals_id)) {
-                techMobile = t.mobile;
-            }
-        }
+        Technical t = first(technicals, x -> x.id.equals(o.technicals_id));
         m.put("customer_mobile", o.customer_mobile);
         m.put("connect_user_name", o.connect_user_name);
         m.put("connect_user_mobile", o.connect_user_mobile);
@@ -784,7 +785,7 @@ public class StubState {
         m.put("oper_desc", o.oper_desc);
         m.put("site_id", o.site_id);
         m.put("site_name", s == null ? null : s.name);
-        m.put("technicals_mobile", techMobile);
+        m.put("technicals_mobile", t == null ? technicalsMobile : t.mobile);
         m.put("merchant_mobile", company.merchant_mobile);
         m.put("worker_name", w == null ? null : w.name);
         m.put("worker_mobile", w == null ? null : w.mobile);
@@ -926,16 +927,11 @@ public class StubState {
     }
 
     public long millis() {
-        return System.currentTimeMillis() + clockOffset;
+        return System.currentTimeMillis();
     }
 
     public String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis()));
-    }
-
-    /** Moves the server's clock (e.g. to let an SMS code expire). */
-    public synchronized void advanceClock(long millis) {
-        clockOffset += millis;
     }
 
     public synchronized User userByToken(String token) {
@@ -944,30 +940,15 @@ public class StubState {
     }
 
     public User user(String id) {
-        for (User u : users) {
-            if (u.id.equals(id)) {
-                return u;
-            }
-        }
-        return null;
+        return first(users, u -> u.id.equals(id));
     }
 
     public User userByMobile(String mobile) {
-        for (User u : users) {
-            if (u.mobile.equals(mobile)) {
-                return u;
-            }
-        }
-        return null;
+        return first(users, u -> u.mobile.equals(mobile));
     }
 
     public Site site(String id) {
-        for (Site s : sites) {
-            if (s.id.equals(id)) {
-                return s;
-            }
-        }
-        return null;
+        return first(sites, s -> s.id.equals(id));
     }
 
     public String issueToken(User u) {
@@ -998,12 +979,6 @@ public class StubState {
         smsCodes.put(mobile + "|" + type, c);
         System.out.println("[stub sms] to " + mobile + " (" + type + "): " + c.code);
         return c;
-    }
-
-    /** The code last sent to mobile for type, or null (for tests). */
-    public synchronized String smsCode(String mobile, String type) {
-        SmsCode c = smsCodes.get(mobile + "|" + type);
-        return c == null ? null : c.code;
     }
 
     /** Simulates the customer paying; no route does this. */

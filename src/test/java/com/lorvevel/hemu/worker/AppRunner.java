@@ -1,5 +1,6 @@
 package com.lorvevel.hemu.worker;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,16 +11,28 @@ import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.lorvevel.hemu.worker.activity.MainActivity;
 
 import com.lorvevel.hemu.worker.application.GApplication;
 import com.lorvevel.hemu.worker.data.DataBaseHelper;
 import com.lorvevel.hemu.worker.data.SharedPreferencesUtil;
 import com.lorvevel.hemu.worker.entity.LoginEntity;
+import com.lorvevel.hemu.worker.main.order.detail.OrderDetailActivity;
 import com.lorvevel.hemu.worker.net.api.BaseObserver;
 import com.lorvevel.hemu.worker.net.httpdata.HttpData;
+import com.lorvevel.hemu.worker.widget.SearchEditText;
 
 import com.j256.ormlite.dao.DaoManager;
 import com.lorvevel.hemu.worker.dbutils.RegionSelectDBUtil;
@@ -27,6 +40,8 @@ import com.lorvevel.hemu.worker.dbutils.RegionSelectDBUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
@@ -38,6 +53,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubs.server.StubServer;
+import stubs.server.StubState;
 
 /** Runs the app as the device would: the stub server started once, the launcher activity, the screens it starts. */
 public final class AppRunner {
@@ -157,5 +173,128 @@ public final class AppRunner {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** A fresh device and server state, logged in. */
+    public static StubState prepare(String mobile) throws Exception {
+        prepareDevice();
+        login(mobile);
+        return StubServer.get().state;
+    }
+
+    public static StubState.Order order(String id) {
+        return StubServer.get().state.order(id);
+    }
+
+    /** Logs in through the stub, then starts the app: the splash restores the session and opens Main. */
+    public static MainActivity openMain(String mobile) throws Exception {
+        login(mobile);
+        Activity splash = launch();
+        waitFor(splash::isFinishing);
+        return (MainActivity) next(splash);
+    }
+
+    /** The order's detail as a list row opens it, loaded. */
+    public static OrderDetailActivity detail(String id) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", id);
+        OrderDetailActivity a = (OrderDetailActivity) start(intent);
+        waitFor(() -> text(a, R.id.detail_order_no).startsWith("单号"));
+        return a;
+    }
+
+    /** The next activity a started, checked to be of the given class. */
+    public static Intent started(Activity a, Class<?> type) {
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Brings up the screen `from` started for a result. */
+    public static Activity child(Activity from) throws Exception {
+        return start(shadowOf(from).peekNextStartedActivityForResult().intent);
+    }
+
+    /** Hands the finished child's result back to `from`. */
+    public static void back(Activity from, Activity child) throws Exception {
+        waitFor(child::isFinishing);
+        Intent sent = shadowOf(from).getNextStartedActivityForResult().intent;
+        shadowOf(from).receiveResult(sent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        waitFor(() -> true);
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    public static void tap(Activity a, int id) throws Exception {
+        tap(a.findViewById(id));
+    }
+
+    /** Clicks the view and runs what the click posted. */
+    public static void tap(View v) throws Exception {
+        v.performClick();
+        waitFor(() -> true);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static void confirmDialog() throws Exception {
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_hint_btn));
+    }
+
+    /** Picks an entry of the list dialog shown under the tag, once it is up, and waits for it to close. */
+    public static void choose(FragmentManager fm, String tag, int position) throws Exception {
+        waitFor(() -> fm.findFragmentByTag(tag) != null);
+        ListView list = ((DialogFragment) fm.findFragmentByTag(tag)).getView().findViewById(R.id.base_list_dialog_list);
+        list.performItemClick(null, position, position);
+        waitFor(() -> fm.findFragmentByTag(tag) == null);
+    }
+
+    public static void choose(FragmentActivity a, String tag, int position) throws Exception {
+        choose(a.getSupportFragmentManager(), tag, position);
+    }
+
+    /** Types the text into the search field and sends it as the keyboard's search key does. */
+    public static void search(Activity a, int fieldId, String text) {
+        SearchEditText field = a.findViewById(fieldId);
+        field.setText(text);
+        field.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null);
+    }
+
+    /** The list's row at position, once the list has it, scrolled to and laid out. */
+    public static View row(RecyclerView rv, int position) throws Exception {
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
+        rv.scrollToPosition(position);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static View row(View root, int recyclerId, int position) throws Exception {
+        return row((RecyclerView) root.findViewById(recyclerId), position);
+    }
+
+    public static View row(Activity a, int recyclerId, int position) throws Exception {
+        return row(a.getWindow().getDecorView(), recyclerId, position);
+    }
+
+    /** Waits for the first page of 10, pulls up for the next and waits until the list holds count rows. */
+    public static void loadMore(View root, int count) throws Exception {
+        RecyclerView list = root.findViewById(R.id.swipe_target);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        // Some screens ask for page 1 twice (on creation and on resume): let the second answer land first.
+        Thread.sleep(300);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        ((SwipeToLoadLayout) root.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor(() -> list.getAdapter().getItemCount() == count);
+    }
+
+    public static void loadMore(Activity a, int count) throws Exception {
+        loadMore(a.getWindow().getDecorView(), count);
     }
 }

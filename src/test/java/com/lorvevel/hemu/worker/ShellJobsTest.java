@@ -1,5 +1,10 @@
 package com.lorvevel.hemu.worker;
 
+import static com.lorvevel.hemu.worker.AppRunner.openMain;
+import static com.lorvevel.hemu.worker.AppRunner.started;
+import static com.lorvevel.hemu.worker.AppRunner.tap;
+import static com.lorvevel.hemu.worker.AppRunner.toast;
+import static com.lorvevel.hemu.worker.AppRunner.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -21,7 +26,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -60,7 +64,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -92,24 +95,24 @@ public class ShellJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Activity login = AppRunner.next(splash);
         type(login, R.id.login_phone_edit, "13900009999");
-        click(login, R.id.login_phone_next_btn);
-        AppRunner.waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        tap(login, R.id.login_phone_next_btn);
+        AppRunner.waitFor(() -> "该手机号未注册".equals(toast()));
         assertNull(shadowOf(login).getNextStartedActivity());
 
         type(login, R.id.login_phone_edit, MOBILE);
-        click(login, R.id.login_phone_next_btn);
+        tap(login, R.id.login_phone_next_btn);
         AppRunner.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent toPwd = shadowOf(login).peekNextStartedActivity();
         Activity pwd = AppRunner.next(login);
         type(pwd, R.id.login_pwd_edit, "wrong99");
-        click(pwd, R.id.login_pwd_btn);
-        AppRunner.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        tap(pwd, R.id.login_pwd_btn);
+        AppRunner.waitFor(() -> "账号或密码错误".equals(toast()));
         assertFalse(pwd.isFinishing());
 
         type(pwd, R.id.login_pwd_edit, "a123456");
-        click(pwd, R.id.login_pwd_btn);
+        tap(pwd, R.id.login_pwd_btn);
         AppRunner.waitFor(pwd::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(pwd).getNextStartedActivity().getComponent().getClassName());
+        started(pwd, MainActivity.class);
         SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance(app);
         assertEquals(state.userByMobile(MOBILE).id, state.userByToken(prefs.getAccessToken()).id);
         assertTrue(prefs.getPermission().contains("create_order"));
@@ -120,35 +123,35 @@ public class ShellJobsTest {
     @Test
     public void forgottenPasswordIsResetWithAnSmsCode() throws Exception {
         Activity pwd = AppRunner.start(new Intent(app, LoginPwdActivity.class).putExtra("mobile", MOBILE));
-        click(pwd, R.id.login_pwd_forget);
+        tap(pwd, R.id.login_pwd_forget);
         Activity code = AppRunner.next(pwd);
         assertEquals(ForgetCodeActivity.class, code.getClass());
         ((GEditText) code.findViewById(R.id.forget_mobile_et)).setText(MOBILE);
         code.findViewById(R.id.forget_code_et).findViewById(R.id.text_tip).performClick();
         AppRunner.waitFor(() -> state.smsCodes.containsKey(MOBILE + "|forget"));
         ((GEditText) code.findViewById(R.id.forget_code_et)).setText(state.smsCodes.get(MOBILE + "|forget").code);
-        click(code, R.id.forget_mobile_submit);
+        tap(code, R.id.forget_mobile_submit);
         AppRunner.waitFor(() -> shadowOf(code).peekNextStartedActivity() != null);
         Activity reset = AppRunner.next(code);
         assertEquals(ForgetPwdActivity.class, reset.getClass());
         ((GEditText) reset.findViewById(R.id.forget_new_pwd_et)).setText("b654321");
-        click(reset, R.id.forget_new_pwd_btn);
+        tap(reset, R.id.forget_new_pwd_btn);
         AppRunner.waitFor(reset::isFinishing);
-        assertEquals(LoginMobileActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+        started(reset, LoginMobileActivity.class);
 
         Activity again = AppRunner.start(new Intent(app, LoginPwdActivity.class).putExtra("mobile", MOBILE));
         type(again, R.id.login_pwd_edit, "a123456");
-        click(again, R.id.login_pwd_btn);
-        AppRunner.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        tap(again, R.id.login_pwd_btn);
+        AppRunner.waitFor(() -> "账号或密码错误".equals(toast()));
         type(again, R.id.login_pwd_edit, "b654321");
-        click(again, R.id.login_pwd_btn);
+        tap(again, R.id.login_pwd_btn);
         AppRunner.waitFor(again::isFinishing);
     }
 
     @Test
     public void mainScreenHostsFourTabsWithTheWorkbenchBadgeAndLeavesOnDoubleBack() throws Exception {
         GApplication.getInstance().setSysInfo(null);
-        MainActivity main = openMain();
+        MainActivity main = openMain(MOBILE);
         MyFragmentTabHost tabs = main.findViewById(R.id.main_tabhost);
         assertEquals(4, tabs.getTabWidget().getTabCount());
         assertTrue(AppRunner.visibleTexts(main).containsAll(java.util.Arrays.asList("首页", "工作台", "发现", "我的")));
@@ -171,7 +174,7 @@ public class ShellJobsTest {
         assertEquals("李明", GApplication.getInstance().getLoginUserInfo().worker.name);
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("再按一次退出APP", ShadowToast.getTextOfLatestToast());
+        assertEquals("再按一次退出APP", toast());
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
@@ -181,7 +184,7 @@ public class ShellJobsTest {
     public void newerReleaseIsOfferedAndDownloadedIntoAppStorage() throws Exception {
         state.release.version = "1.0.2";
         state.release.download_url = StubServer.get().url() + "download/worker-1.0.2.apk";
-        MainActivity main = openMain();
+        MainActivity main = openMain(MOBILE);
         AppRunner.waitFor(() -> dialog(main) != null);
         dialog(main).getDialog().findViewById(R.id.button_positive).performClick();
         Intent update = nextService(UpdateService.class);
@@ -197,17 +200,16 @@ public class ShellJobsTest {
 
         state.release.is_force = "1";
         state.release.version = "1.0.3";
-        MainActivity forced = openMain();
+        MainActivity forced = openMain(MOBILE);
         AppRunner.waitFor(() -> dialog(forced) != null);
-        dialog(forced).getDialog().findViewById(R.id.button_positive).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(dialog(forced).getDialog().findViewById(R.id.button_positive));
         assertTrue(dialog(forced).getDialog().isShowing());
         assertEquals(state.release.download_url, nextService(UpdateService.class).getStringExtra("url"));
     }
 
     @Test
     public void pushClientIdIsSentAndMessagesActByType() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = openMain(MOBILE);
         Intent cid = nextService(GTPushIntentService.class);
         Robolectric.buildService(GTPushIntentService.class, cid).create().startCommand(0, 1);
         String clientId = cid.getStringExtra(GTIntentService.EXTRA_CLIENT_ID);
@@ -234,44 +236,42 @@ public class ShellJobsTest {
         AppRunner.waitFor(splash::isFinishing);
         Activity tapped = AppRunner.next(splash);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent detail = shadowOf(tapped).getNextStartedActivity();
-        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(tapped, OrderDetailActivity.class);
         assertEquals(orderId, detail.getStringExtra("orderId"));
 
         push("{\"type\":\"1000\",\"content\":\"账号已在别处登录\"}");
         assertEquals("", SharedPreferencesUtil.getInstance(app).getAccessToken());
         Intent login = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginMobileActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("账号已在别处登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("账号已在别处登录", toast());
     }
 
     @Test
     public void myTabShowsTheWorkerDialsSupportAndOpensItsEntries() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = openMain(MOBILE);
         MyFragmentTabHost tabs = main.findViewById(R.id.main_tabhost);
         tabs.setCurrentTab(3);
         AppRunner.waitFor(() -> AppRunner.visibleTexts(main).contains("李明") && AppRunner.visibleTexts(main).contains(state.company.name));
         AppRunner.waitFor(() -> GApplication.getInstance().getSysInfo() != null);
-        click(main, R.id.linearlayout_support);
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(main, R.id.linearlayout_support);
         dialog(main).getDialog().findViewById(R.id.button_positive).performClick();
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + state.technicalsMobile, dial.getDataString());
-        click(main, R.id.linearlayout_ser_setting);
+        tap(main, R.id.linearlayout_ser_setting);
         assertEquals(1001, shadowOf(main).getNextStartedActivityForResult().requestCode);
-        click(main, R.id.linearlayout_feedback);
-        assertEquals(FeedbackActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        click(main, R.id.linearlayout_about);
-        assertEquals(AboutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tap(main, R.id.linearlayout_feedback);
+        started(main, FeedbackActivity.class);
+        tap(main, R.id.linearlayout_about);
+        started(main, AboutActivity.class);
     }
 
     @Test
     public void settingsKeepSwitchesChangeThePasswordAndLogOut() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = openMain(MOBILE);
         ((MyFragmentTabHost) main.findViewById(R.id.main_tabhost)).setCurrentTab(3);
         shadowOf(Looper.getMainLooper()).idle();
-        click(main, R.id.linearlayout_ser_setting);
+        tap(main, R.id.linearlayout_ser_setting);
         Intent toSettings = shadowOf(main).peekNextStartedActivity();
         Activity settings = AppRunner.next(main);
         ((Switch) settings.findViewById(R.id.switch_sound)).setChecked(false);
@@ -281,19 +281,19 @@ public class ShellJobsTest {
         assertTrue(((Switch) reopened.findViewById(R.id.switch_push)).isChecked());
 
         String oldToken = SharedPreferencesUtil.getInstance(app).getAccessToken();
-        click(settings, R.id.linearlayout_pass);
+        tap(settings, R.id.linearlayout_pass);
         Activity code = AppRunner.next(settings);
         assertEquals(SystemUpdwdActivity.class, code.getClass());
         ((GEditText) code.findViewById(R.id.edittext_phonenum)).setText(MOBILE);
         code.findViewById(R.id.edittext_code).findViewById(R.id.text_tip).performClick();
         AppRunner.waitFor(() -> state.smsCodes.containsKey(MOBILE + "|repwd"));
         ((GEditText) code.findViewById(R.id.edittext_code)).setText(state.smsCodes.get(MOBILE + "|repwd").code);
-        click(code, R.id.button_next);
+        tap(code, R.id.button_next);
         AppRunner.waitFor(() -> shadowOf(code).peekNextStartedActivity() != null);
         Activity reset = AppRunner.next(code);
         assertEquals(SystemResetPwdActivity.class, reset.getClass());
         ((GEditText) reset.findViewById(R.id.edittext_password)).setText("c112233");
-        click(reset, R.id.button_reset_submit);
+        tap(reset, R.id.button_reset_submit);
         AppRunner.waitFor(reset::isFinishing);
         String newToken = SharedPreferencesUtil.getInstance(app).getAccessToken();
         assertNotEquals(oldToken, newToken);
@@ -304,8 +304,7 @@ public class ShellJobsTest {
         OrderDetailData starred = new OrderDetailData();
         starred.id = state.orders.get(2).id;
         stars.add(starred);
-        click(settings, R.id.button_logout);
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(settings, R.id.button_logout);
         dialog((FragmentActivity) settings).getDialog().findViewById(R.id.button_positive).performClick();
         assertTrue(settings.isFinishing());
         assertEquals("", SharedPreferencesUtil.getInstance(app).getAccessToken());
@@ -313,7 +312,7 @@ public class ShellJobsTest {
         assertTrue(stars.queryForAll().isEmpty());
         shadowOf(main).receiveResult(toSettings, shadowOf(settings).getResultCode(), null);
         assertTrue(main.isFinishing());
-        assertEquals(LoginMobileActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, LoginMobileActivity.class);
     }
 
     @Test
@@ -322,8 +321,8 @@ public class ShellJobsTest {
         Activity reset = AppRunner.start(new Intent(app, SystemResetPwdActivity.class)
                 .putExtra("mobile", MOBILE).putExtra("code", "000000"));
         ((GEditText) reset.findViewById(R.id.edittext_password)).setText("c112233");
-        click(reset, R.id.button_reset_submit);
-        AppRunner.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        tap(reset, R.id.button_reset_submit);
+        AppRunner.waitFor(() -> "验证码错误".equals(toast()));
         assertFalse(reset.isFinishing());
         for (View v : descendants(reset.getWindow().getDecorView())) {
             assertFalse(v instanceof com.lorvevel.hemu.worker.widget.LoadingView && v.isShown());
@@ -335,8 +334,8 @@ public class ShellJobsTest {
         AppRunner.login(MOBILE);
         Activity feedback = AppRunner.start(new Intent(app, FeedbackActivity.class));
         feedback.findViewById(R.id.title_right_text).performClick();
-        assertEquals("意见反馈不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) feedback.findViewById(R.id.edittext_feedback_content)).setText("  接单提醒太晚  ");
+        assertEquals("意见反馈不能为空", toast());
+        type(feedback, R.id.edittext_feedback_content, "  接单提醒太晚  ");
         feedback.findViewById(R.id.title_right_text).performClick();
         AppRunner.waitFor(feedback::isFinishing);
         assertEquals("接单提醒太晚", state.feedbacks.get(0).content);
@@ -373,18 +372,10 @@ public class ShellJobsTest {
         assertTrue(AppRunner.visibleTexts(web).contains("服务规范"));
         assertEquals(url, shadowOf(findWebView(web.getWindow().getDecorView())).getLastLoadedUrl());
 
-        MainActivity main = openMain();
+        MainActivity main = openMain(MOBILE);
         ((MyFragmentTabHost) main.findViewById(R.id.main_tabhost)).setCurrentTab(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(state.findUrl, shadowOf(findWebView(main.getWindow().getDecorView())).getLastLoadedUrl());
-    }
-
-    /** Logs in through the stub, then starts the app: the splash restores the session and opens Main. */
-    private MainActivity openMain() throws Exception {
-        AppRunner.login(MOBILE);
-        Activity splash = AppRunner.launch();
-        AppRunner.waitFor(splash::isFinishing);
-        return (MainActivity) AppRunner.next(splash);
     }
 
     private void push(String json) throws Exception {
@@ -429,14 +420,6 @@ public class ShellJobsTest {
             all.addAll(descendants(((android.view.ViewGroup) v).getChildAt(i)));
         }
         return all;
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
     }
 
     private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {

@@ -1,19 +1,21 @@
 package com.lorvevel.hemu.worker.main;
 
+import static com.lorvevel.hemu.worker.AppRunner.loadMore;
+import static com.lorvevel.hemu.worker.AppRunner.openMain;
+import static com.lorvevel.hemu.worker.AppRunner.row;
+import static com.lorvevel.hemu.worker.AppRunner.search;
+import static com.lorvevel.hemu.worker.AppRunner.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.Gson;
 import com.lorvevel.hemu.worker.AppRunner;
 import com.lorvevel.hemu.worker.R;
@@ -31,7 +33,6 @@ import com.lorvevel.hemu.worker.main.order.add.AddOrderActivity;
 import com.lorvevel.hemu.worker.main.order.detail.OrderDetailActivity;
 import com.lorvevel.hemu.worker.main.order.detail.OrderDetailData;
 import com.lorvevel.hemu.worker.widget.MyFragmentTabHost;
-import com.lorvevel.hemu.worker.widget.SearchEditText;
 import com.lorvevel.hemu.worker.widget.tag.FlowTagLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.List;
 
 import stubs.server.StubServer;
 import stubs.server.StubState;
@@ -67,12 +67,7 @@ public class HomeJobsTest {
         MainActivity main = openMain(MOBILE);
         View home = main.getSupportFragmentManager().findFragmentByTag("首页").getView();
         RecyclerView list = home.findViewById(R.id.swipe_target);
-        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 10);
-        // The fragment asks for page 1 twice (on creation and on resume): let the second answer land first.
-        Thread.sleep(300);
-        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 10);
-        ((SwipeToLoadLayout) home.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
-        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        loadMore(home, 12);
         assertEquals(View.GONE, home.findViewById(R.id.view_empty).getVisibility());
         row(list, 11).performClick();
         String last = state.visibleOrders(state.userByMobile(MOBILE)).get(11).id;
@@ -118,14 +113,7 @@ public class HomeJobsTest {
         MainActivity main = openMain(MOBILE);
         View home = main.getSupportFragmentManager().findFragmentByTag("首页").getView();
         home.findViewById(R.id.home_title_message).performClick();
-        Activity all = AppRunner.next(main);
-        RecyclerView list = all.findViewById(R.id.swipe_target);
-        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 10);
-        // The fragment asks for page 1 twice (on creation and on resume): let the second answer land first.
-        Thread.sleep(300);
-        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 10);
-        ((SwipeToLoadLayout) all.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
-        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        loadMore(AppRunner.next(main), 12);
 
         PushTypeData push = new PushTypeData();
         push.content = "您有新的工单";
@@ -146,21 +134,16 @@ public class HomeJobsTest {
         Activity search = AppRunner.next(main);
         assertEquals(WorkBenchSearchActivity.class, search.getClass());
         RecyclerView list = search.findViewById(R.id.swipe_target);
-        search(search, "13900000001");
-        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 10);
-        // The fragment asks for page 1 twice (on creation and on resume): let the second answer land first.
-        Thread.sleep(300);
-        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 10);
-        ((SwipeToLoadLayout) search.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
-        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        search(search, R.id.search_order_et, "13900000001");
+        loadMore(search, 11);
 
         search.findViewById(R.id.work_search_order).performClick();
         StubState.Order other = state.order("8");
-        search(search, other.order_no);
+        search(search, R.id.search_order_et, other.order_no);
         AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 1);
         row(list, 0).performClick();
         assertEquals(other.id, started(search, OrderDetailActivity.class).getStringExtra("orderId"));
-        search(search, "GD00000000");
+        search(search, R.id.search_order_et, "GD00000000");
         AppRunner.waitFor(() -> search.findViewById(R.id.linear_null).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
     }
@@ -168,16 +151,10 @@ public class HomeJobsTest {
     @Test
     public void workbenchBucketOpensItsPagedOrders() throws Exception {
         copies(state.order("5"), 9);
-        RecyclerView list = bucket(openMain(MOBILE), "服务中").findViewById(R.id.swipe_target);
-        Activity orders = (Activity) list.getContext();
+        Activity orders = bucket(openMain(MOBILE), "服务中");
         assertTrue(AppRunner.visibleTexts(orders).contains("服务中"));
-        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 10);
-        // The fragment asks for page 1 twice (on creation and on resume): let the second answer land first.
-        Thread.sleep(300);
-        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 10);
-        ((SwipeToLoadLayout) orders.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
-        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 11);
-        row(list, 10).performClick();
+        loadMore(orders, 11);
+        row(orders, R.id.swipe_target, 10).performClick();
         assertEquals("5", started(orders, OrderDetailActivity.class).getStringExtra("orderId"));
     }
 
@@ -251,13 +228,6 @@ public class HomeJobsTest {
         throw new AssertionError("no bucket " + name);
     }
 
-    private static MainActivity openMain(String mobile) throws Exception {
-        AppRunner.login(mobile);
-        Activity splash = AppRunner.launch();
-        AppRunner.waitFor(splash::isFinishing);
-        return (MainActivity) AppRunner.next(splash);
-    }
-
     /** Adds n orders like o, created now, so they come first. */
     private void copies(StubState.Order o, int n) {
         Gson gson = new Gson();
@@ -277,27 +247,6 @@ public class HomeJobsTest {
         d.state = String.valueOf(state.order(id).state);
         d.isRecent = recent;
         return d;
-    }
-
-    private static void search(Activity a, String text) {
-        SearchEditText field = a.findViewById(R.id.search_order_et);
-        field.setText(text);
-        field.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null);
-    }
-
-    /** The next activity a started, checked to be of the given class. */
-    private static Intent started(Activity a, Class<?> type) {
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** The list's row at position, laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 10000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static <T extends View> T first(View v, Class<T> type) {

@@ -23,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -101,7 +100,7 @@ public class NetworkLayerTest {
         AppRunner.waitFor(() -> failure[1] != null);
         assertEquals(1, failure[0]);
         assertEquals("账号或密码错误", failure[1]);
-        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("账号或密码错误", AppRunner.toast());
     }
 
     @Test

@@ -1,13 +1,15 @@
 package com.lorvevel.hemu.worker.main.order;
 
-import static com.lorvevel.hemu.worker.main.order.DetailJobsTest.back;
-import static com.lorvevel.hemu.worker.main.order.DetailJobsTest.child;
-import static com.lorvevel.hemu.worker.main.order.DetailJobsTest.confirmDialog;
-import static com.lorvevel.hemu.worker.main.order.DetailJobsTest.open;
-import static com.lorvevel.hemu.worker.main.order.DetailJobsTest.order;
-import static com.lorvevel.hemu.worker.main.order.DetailJobsTest.tap;
-import static com.lorvevel.hemu.worker.main.order.DetailJobsTest.tapRow;
-import static com.lorvevel.hemu.worker.main.order.DetailJobsTest.text;
+import static com.lorvevel.hemu.worker.AppRunner.back;
+import static com.lorvevel.hemu.worker.AppRunner.child;
+import static com.lorvevel.hemu.worker.AppRunner.confirmDialog;
+import static com.lorvevel.hemu.worker.AppRunner.detail;
+import static com.lorvevel.hemu.worker.AppRunner.order;
+import static com.lorvevel.hemu.worker.AppRunner.row;
+import static com.lorvevel.hemu.worker.AppRunner.tap;
+import static com.lorvevel.hemu.worker.AppRunner.text;
+import static com.lorvevel.hemu.worker.AppRunner.toast;
+import static com.lorvevel.hemu.worker.AppRunner.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -43,8 +44,7 @@ public class DetailActionsJobsTest {
 
     @Before
     public void device() throws Exception {
-        AppRunner.prepareDevice();
-        AppRunner.login("13800000001");
+        AppRunner.prepare("13800000001");
     }
 
     private static void menu(OrderDetailActivity a, int item) throws Exception {
@@ -54,7 +54,7 @@ public class DetailActionsJobsTest {
 
     @Test
     public void payByQrStaysUnpaidUntilTheCustomerPays() throws Exception {
-        OrderDetailActivity a = open("7");
+        OrderDetailActivity a = detail("7");
         tap(a, R.id.detail_bottom_btn);
         Activity pay = AppRunner.next(a);
         List<StubState.Payment> payments = StubServer.get().state.payments;
@@ -62,14 +62,14 @@ public class DetailActionsJobsTest {
         assertEquals(45.0, payments.get(0).fee, 0.001);
         AppRunner.waitFor(() -> shadowOf((WebView) pay.findViewById(R.id.qr_code_image)).getLastLoadDataWithBaseURL() != null);
         assertEquals("text/html", shadowOf((WebView) pay.findViewById(R.id.qr_code_image)).getLastLoadDataWithBaseURL().mimeType);
-        ((TextView) pay.findViewById(R.id.pay_value)).setText("20");
+        type(pay, R.id.pay_value, "20");
         tap(pay, R.id.submit_money);
         confirmDialog();
         AppRunner.waitFor(() -> payments.size() == 2);
         assertEquals(20.0, payments.get(1).fee, 0.001);
 
         tap(pay, R.id.pay_submit);
-        AppRunner.waitFor(() -> "尚未支付".equals(ShadowToast.getTextOfLatestToast()));
+        AppRunner.waitFor(() -> "尚未支付".equals(toast()));
         assertNull(shadowOf(pay).getNextStartedActivity());
         StubServer.get().state.markPaid(payments.get(1).request_no);
         tap(pay, R.id.pay_submit);
@@ -79,7 +79,7 @@ public class DetailActionsJobsTest {
 
     @Test
     public void confirmAPartReceivedAndDeleteAPendingOne() throws Exception {
-        OrderDetailActivity a = open("5");
+        OrderDetailActivity a = detail("5");
         LinearLayout parts = a.findViewById(R.id.detail_apply_parts_parent);
         TextView received = parts.getChildAt(1).findViewById(R.id.part_btn);
         assertEquals("收到", received.getText().toString());
@@ -94,7 +94,7 @@ public class DetailActionsJobsTest {
 
     @Test
     public void orderMenuUnstarsTracksMessagesCancelsAndDeletes() throws Exception {
-        OrderDetailActivity a = open("3");
+        OrderDetailActivity a = detail("3");
         menu(a, R.id.menu_del_star);
         confirmDialog();
         AppRunner.waitFor(() -> order("3").stars.isEmpty());
@@ -105,7 +105,7 @@ public class DetailActionsJobsTest {
         Activity messages = child(a);
         tap(messages, R.id.title_right_text);
         Activity leave = AppRunner.next(messages);
-        ((TextView) leave.findViewById(R.id.refuse_info_et)).setText("客户改约到周六上午，请提前电话联系确认地址");
+        type(leave, R.id.refuse_info_et, "客户改约到周六上午，请提前电话联系确认地址");
         tap(leave, R.id.title_right_text);
         AppRunner.waitFor(() -> messages.isFinishing());
         assertEquals("李明", order("3").messages.get(0).user_name);
@@ -113,9 +113,8 @@ public class DetailActionsJobsTest {
 
         menu(a, R.id.menu_cancel_order);
         Activity cancel = child(a);
-        ((TextView) cancel.findViewById(R.id.refuse_info_et)).setText("客户已经自行联系厂家上门处理，不再需要本次服务");
+        type(cancel, R.id.refuse_info_et, "客户已经自行联系厂家上门处理，不再需要本次服务");
         tap(cancel, R.id.title_right_text);
-        AppRunner.waitFor(() -> cancel.isFinishing());
         back(a, cancel);
         AppRunner.waitFor(() -> text(a, R.id.detail_order_state).equals("已取消"));
 
@@ -134,13 +133,13 @@ public class DetailActionsJobsTest {
         p.part_num = 1;
         p.price = 60;
         order("11").parts.add(p);
-        OrderDetailActivity a = open("11");
+        OrderDetailActivity a = detail("11");
         LinearLayout parts = a.findViewById(R.id.detail_apply_parts_parent);
         tap(parts.getChildAt(0).findViewById(R.id.part_btn));
         Activity check = child(a);
         tap(check, R.id.check_express_layout);
         Activity express = child(check);
-        tapRow(express, R.id.recycler, 1);
+        tap(row(express, R.id.recycler, 1));
         back(check, express);
         assertEquals("中通快递", text(check, R.id.check_express_value));
         assertTrue(express.isFinishing());

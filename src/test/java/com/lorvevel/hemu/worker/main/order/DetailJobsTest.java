@@ -1,5 +1,15 @@
 package com.lorvevel.hemu.worker.main.order;
 
+import static com.lorvevel.hemu.worker.AppRunner.back;
+import static com.lorvevel.hemu.worker.AppRunner.child;
+import static com.lorvevel.hemu.worker.AppRunner.choose;
+import static com.lorvevel.hemu.worker.AppRunner.detail;
+import static com.lorvevel.hemu.worker.AppRunner.order;
+import static com.lorvevel.hemu.worker.AppRunner.row;
+import static com.lorvevel.hemu.worker.AppRunner.started;
+import static com.lorvevel.hemu.worker.AppRunner.tap;
+import static com.lorvevel.hemu.worker.AppRunner.text;
+import static com.lorvevel.hemu.worker.AppRunner.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +19,8 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lorvevel.hemu.worker.AppRunner;
 import com.lorvevel.hemu.worker.R;
@@ -26,14 +32,12 @@ import com.lorvevel.hemu.worker.main.order.handle.HandleOrderActivity;
 import com.lorvevel.hemu.worker.main.picview.bean.ImageItem;
 import com.lorvevel.hemu.worker.service.UploadService;
 
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -41,7 +45,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import stubs.server.StubServer;
-import stubs.server.StubState;
 
 /** Order detail jobs: view, accept, dispatch/assign, book, start, finish with photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,73 +52,12 @@ public class DetailJobsTest {
 
     @Before
     public void device() throws Exception {
-        AppRunner.prepareDevice();
-        AppRunner.login("13800000001");
-    }
-
-    static StubState.Order order(String id) {
-        return StubServer.get().state.order(id);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The detail as a list row opens it, loaded. */
-    static OrderDetailActivity open(String id) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", id);
-        OrderDetailActivity a = (OrderDetailActivity) AppRunner.start(intent);
-        AppRunner.waitFor(() -> text(a, R.id.detail_order_no).startsWith("单号"));
-        return a;
-    }
-
-    static void tap(Activity a, int id) throws Exception {
-        tap(a.findViewById(id));
-    }
-
-    static void tap(View v) throws Exception {
-        v.performClick();
-        AppRunner.waitFor(() -> true);
-    }
-
-    static void tapRow(Activity a, int recyclerId, int position) throws Exception {
-        RecyclerView rv = a.findViewById(recyclerId);
-        AppRunner.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position && rv.findViewHolderForAdapterPosition(position) != null);
-        tap(rv.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    /** Picks an entry of the list dialog the activity shows. */
-    static void choose(FragmentActivity a, int position) throws Exception {
-        choose(a.getSupportFragmentManager(), position);
-    }
-
-    static void choose(FragmentManager fm, int position) throws Exception {
-        AppRunner.waitFor(() -> true);
-        DialogFragment d = (DialogFragment) fm.findFragmentByTag("di");
-        ListView list = d.getView().findViewById(R.id.base_list_dialog_list);
-        list.performItemClick(null, position, position);
-        AppRunner.waitFor(() -> true);
-    }
-
-    static void confirmDialog() throws Exception {
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_hint_btn));
-    }
-
-    /** Brings up the screen `from` started for a result. */
-    static Activity child(Activity from) throws Exception {
-        return AppRunner.start(shadowOf(from).peekNextStartedActivityForResult().intent);
-    }
-
-    /** Hands the finished child's result back to `from`. */
-    static void back(Activity from, Activity child) throws Exception {
-        Intent sent = shadowOf(from).getNextStartedActivityForResult().intent;
-        shadowOf(from).receiveResult(sent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        AppRunner.waitFor(() -> true);
+        AppRunner.prepare("13800000001");
     }
 
     @Test
     public void viewAnOrderRefreshAndStarLocally() throws Exception {
-        OrderDetailActivity a = open("5");
+        OrderDetailActivity a = detail("5");
         assertEquals("服务中", text(a, R.id.detail_order_state));
         assertEquals("张三", text(a, R.id.detail_client_name_value));
         assertEquals("完成服务", text(a, R.id.detail_bottom_btn));
@@ -130,14 +72,14 @@ public class DetailJobsTest {
 
     @Test
     public void acceptAnOrderWithTechnicalSupport() throws Exception {
-        OrderDetailActivity a = open("1");
+        OrderDetailActivity a = detail("1");
         tap(a, R.id.detail_bottom_btn);
         HandleOrderActivity handle = (HandleOrderActivity) AppRunner.next(a);
         tap(handle, R.id.is_handle_layout);
-        choose(handle, 0);
+        choose(handle, "di", 0);
         tap(handle, R.id.support_layout);
         Activity support = child(handle);
-        tapRow(support, R.id.swipe_target, 0);
+        tap(row(support, R.id.swipe_target, 0));
         back(handle, support);
         assertEquals("王工", text(handle, R.id.support));
         tap(handle, R.id.title_right_text);
@@ -148,22 +90,22 @@ public class DetailJobsTest {
 
     @Test
     public void dispatchToASiteThenAssignAWorker() throws Exception {
-        OrderDetailActivity a = open("2");
+        OrderDetailActivity a = detail("2");
         tap(a, R.id.detail_allot_layout);
         FragmentActivity allot = (FragmentActivity) child(a);
         tap(allot, R.id.allot_to_layout);
-        choose(allot, 0);
+        choose(allot, "di", 0);
         tap(allot, R.id.allot_to_user_layout);
         shadowOf(allot).receiveResult(shadowOf(allot).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("region_province", "广东省").putExtra("region_city", "深圳市").putExtra("region_area", "南山区"));
         tap(allot, R.id.allot_btn);
-        tapRow(allot, R.id.site_recycle, 0);
+        tap(row(allot, R.id.site_recycle, 0));
         back(a, allot);
         AppRunner.waitFor(() -> order("2").state == 15);
 
         tap(a, R.id.detail_appoint_layout);
         AppointOrderActivity appoint = (AppointOrderActivity) child(a);
-        tapRow(appoint, R.id.swipe_target, 1);
+        tap(row(appoint, R.id.swipe_target, 1));
         back(a, appoint);
         AppRunner.waitFor(() -> order("2").state == 20);
         assertEquals("王强", StubServer.get().state.user(order("2").worker_id).name);
@@ -171,7 +113,7 @@ public class DetailJobsTest {
 
     @Test
     public void bookAVisitStoresTheOrderAsRecent() throws Exception {
-        OrderDetailActivity a = open("3");
+        OrderDetailActivity a = detail("3");
         tap(a, R.id.detail_bottom_btn);
         DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("SelectTimeDialogFragment");
         tap(d.getView().findViewById(R.id.select_time_confirm));
@@ -185,7 +127,7 @@ public class DetailJobsTest {
 
     @Test
     public void startServiceMovesTheOrderInService() throws Exception {
-        OrderDetailActivity a = open("4");
+        OrderDetailActivity a = detail("4");
         tap(a, R.id.detail_bottom_btn);
         AppRunner.waitFor(() -> text(a, R.id.detail_bottom_btn).equals("完成服务"));
         assertEquals(40, order("4").state);
@@ -194,19 +136,19 @@ public class DetailJobsTest {
 
     @Test
     public void finishWithNoteAndPhotoOpensThePayScreen() throws Exception {
-        OrderDetailActivity a = open("6");
+        OrderDetailActivity a = detail("6");
         tap(a, R.id.detail_deal_info_layout);
         Activity note = child(a);
-        ((TextView) note.findViewById(R.id.refuse_info_et)).setText("更换电容，试机正常");
+        type(note, R.id.refuse_info_et, "更换电容，试机正常");
         tap(note, R.id.title_right_text);
         back(a, note);
         assertEquals("更换电容，试机正常", text(a, R.id.add_deal_info_name));
 
         RecyclerView grid = a.findViewById(R.id.worker_upload_recycler);
-        tapRow(a, R.id.worker_upload_recycler, 0);
+        tap(row(a, R.id.worker_upload_recycler, 0));
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof DetailOperationFragment) {
-                choose(f.getChildFragmentManager(), 1);
+                choose(f.getChildFragmentManager(), "di", 1);
             }
         }
         File photo = File.createTempFile("photo", ".jpg");
@@ -227,8 +169,7 @@ public class DetailJobsTest {
         AppRunner.waitFor(() -> a.isFinishing());
         assertEquals(60, order("6").state);
         assertEquals("photo", order("6").images.get(0).filename.substring(0, 5));
-        Intent pay = shadowOf(a).getNextStartedActivity();
-        assertEquals(PayQRCodeActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(a, PayQRCodeActivity.class);
         assertEquals(160f, pay.getFloatExtra("pay_fee", 0), 0.001);
     }
 }

@@ -1,18 +1,25 @@
 package com.lorvevel.hemu.worker.main.order;
 
+import static com.lorvevel.hemu.worker.AppRunner.back;
+import static com.lorvevel.hemu.worker.AppRunner.child;
+import static com.lorvevel.hemu.worker.AppRunner.choose;
+import static com.lorvevel.hemu.worker.AppRunner.detail;
+import static com.lorvevel.hemu.worker.AppRunner.loadMore;
+import static com.lorvevel.hemu.worker.AppRunner.row;
+import static com.lorvevel.hemu.worker.AppRunner.search;
+import static com.lorvevel.hemu.worker.AppRunner.started;
+import static com.lorvevel.hemu.worker.AppRunner.tap;
+import static com.lorvevel.hemu.worker.AppRunner.text;
+import static com.lorvevel.hemu.worker.AppRunner.toast;
+import static com.lorvevel.hemu.worker.AppRunner.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -23,14 +30,12 @@ import com.lorvevel.hemu.worker.activity.MainActivity;
 import com.lorvevel.hemu.worker.main.order.add.AddOrderActivity;
 import com.lorvevel.hemu.worker.main.order.add.EditOrderActivity;
 import com.lorvevel.hemu.worker.main.order.detail.OrderDetailActivity;
-import com.lorvevel.hemu.worker.widget.SearchEditText;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 import stubs.server.StubState;
@@ -44,83 +49,7 @@ public class NewOrderJobsTest {
 
     @Before
     public void device() throws Exception {
-        state = prepare("13800000001");
-    }
-
-    /** A fresh device and server state, logged in. */
-    static StubState prepare(String mobile) throws Exception {
-        AppRunner.prepareDevice();
-        AppRunner.login(mobile);
-        return StubServer.get().state;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static void tap(View v) throws Exception {
-        v.performClick();
-        AppRunner.waitFor(() -> true);
-    }
-
-    static void tap(Activity a, int id) throws Exception {
-        tap(a.findViewById(id));
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static View row(View root, int recyclerId, int position) throws Exception {
-        RecyclerView rv = root.findViewById(recyclerId);
-        AppRunner.waitFor(() -> rv.getAdapter().getItemCount() > position);
-        rv.scrollToPosition(position);
-        AppRunner.waitFor(() -> rv.getAdapter().getItemCount() > position && rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static View row(Activity a, int recyclerId, int position) throws Exception {
-        return row(a.getWindow().getDecorView(), recyclerId, position);
-    }
-
-    /** Brings up the screen `from` started for a result. */
-    static Activity child(Activity from) throws Exception {
-        return AppRunner.start(shadowOf(from).peekNextStartedActivityForResult().intent);
-    }
-
-    /** Hands the finished child's result back to `from`. */
-    static void back(Activity from, Activity child) throws Exception {
-        AppRunner.waitFor(child::isFinishing);
-        Intent sent = shadowOf(from).getNextStartedActivityForResult().intent;
-        shadowOf(from).receiveResult(sent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        AppRunner.waitFor(() -> true);
-    }
-
-    /** Picks an entry of the list dialog shown under the tag, once it is up. */
-    static void choose(FragmentActivity a, String tag, int position) throws Exception {
-        AppRunner.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
-        ListView list = d.getView().findViewById(R.id.base_list_dialog_list);
-        list.performItemClick(null, position, position);
-        AppRunner.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(tag) == null);
-    }
-
-    static OrderDetailActivity detail(String id) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", id);
-        OrderDetailActivity a = (OrderDetailActivity) AppRunner.start(intent);
-        AppRunner.waitFor(() -> text(a, R.id.detail_order_no).startsWith("单号"));
-        return a;
-    }
-
-    private static void search(Activity clients, String text) throws Exception {
-        SearchEditText search = clients.findViewById(R.id.choose_client_search);
-        search.setText(text);
-        search.onEditorAction(search, EditorInfo.IME_ACTION_SEARCH, null);
-        AppRunner.waitFor(() -> true);
+        state = AppRunner.prepare("13800000001");
     }
 
     private static void complaint(Activity form, String text) throws Exception {
@@ -148,7 +77,7 @@ public class NewOrderJobsTest {
 
         tap(add, R.id.add_order_client_name_layout);
         Activity clients = child(add);
-        search(clients, "张三");
+        search(clients, R.id.choose_client_search, "张三");
         tap(row(clients, R.id.swipe_target, 0));
         back(add, clients);
         tap(add, R.id.add_order_product_layout);
@@ -218,7 +147,7 @@ public class NewOrderJobsTest {
         assertEquals("王五 13900000005", c.name + " " + c.mobile);
         assertTrue(c.full_address.endsWith("科技园北路8号"));
 
-        search(clients, "139000000");
+        search(clients, R.id.choose_client_search, "139000000");
         RecyclerView list = clients.findViewById(R.id.swipe_target);
         AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 3);
     }
@@ -235,11 +164,9 @@ public class NewOrderJobsTest {
         Activity clients = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(),
                 com.lorvevel.hemu.worker.main.order.client.ChooseClientActivity.class));
         RecyclerView list = clients.findViewById(R.id.swipe_target);
-        search(clients, "客户");
-        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 10);
-        ((SwipeToLoadLayout) clients.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
-        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 12);
-        search(clients, "张");
+        search(clients, R.id.choose_client_search, "客户");
+        loadMore(clients, 12);
+        search(clients, R.id.choose_client_search, "张");
         AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("1", StubServer.get().last.param("page"));
     }
@@ -274,8 +201,7 @@ public class NewOrderJobsTest {
         assertEquals("挂机安装步骤", text(doc, R.id.text_title));
         assertTrue(text(doc, R.id.content).contains("固定挂板"));
         tap(doc, R.id.watch_video_btn);
-        Intent video = shadowOf(doc).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), video.getComponent().getClassName());
+        Intent video = started(doc, WebViewActivity.class);
         assertEquals(StubServer.get().url() + "videos/install.mp4", video.getStringExtra("url"));
     }
 }

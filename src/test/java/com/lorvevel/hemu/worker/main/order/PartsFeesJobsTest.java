@@ -1,24 +1,23 @@
 package com.lorvevel.hemu.worker.main.order;
 
-import static com.lorvevel.hemu.worker.main.order.NewOrderJobsTest.back;
-import static com.lorvevel.hemu.worker.main.order.NewOrderJobsTest.child;
-import static com.lorvevel.hemu.worker.main.order.NewOrderJobsTest.choose;
-import static com.lorvevel.hemu.worker.main.order.NewOrderJobsTest.detail;
-import static com.lorvevel.hemu.worker.main.order.NewOrderJobsTest.row;
-import static com.lorvevel.hemu.worker.main.order.NewOrderJobsTest.tap;
-import static com.lorvevel.hemu.worker.main.order.NewOrderJobsTest.toast;
-import static com.lorvevel.hemu.worker.main.order.NewOrderJobsTest.type;
+import static com.lorvevel.hemu.worker.AppRunner.back;
+import static com.lorvevel.hemu.worker.AppRunner.child;
+import static com.lorvevel.hemu.worker.AppRunner.choose;
+import static com.lorvevel.hemu.worker.AppRunner.detail;
+import static com.lorvevel.hemu.worker.AppRunner.loadMore;
+import static com.lorvevel.hemu.worker.AppRunner.row;
+import static com.lorvevel.hemu.worker.AppRunner.tap;
+import static com.lorvevel.hemu.worker.AppRunner.toast;
+import static com.lorvevel.hemu.worker.AppRunner.type;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.lorvevel.hemu.worker.AppRunner;
 import com.lorvevel.hemu.worker.R;
 
@@ -47,13 +46,6 @@ public class PartsFeesJobsTest {
         throw new AssertionError("no row " + name + " " + label);
     }
 
-    private static void loadMore(Activity a, int count) throws Exception {
-        RecyclerView list = a.findViewById(R.id.swipe_target);
-        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 10);
-        ((SwipeToLoadLayout) a.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
-        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == count);
-    }
-
     private static void pickExpress(FragmentActivity screen, int position) throws Exception {
         tap(screen, R.id.check_express_layout);
         Activity express = child(screen);
@@ -63,7 +55,7 @@ public class PartsFeesJobsTest {
 
     @Test
     public void applyForPartsCountingAcrossPages() throws Exception {
-        StubState state = NewOrderJobsTest.prepare("13800000001");
+        StubState state = AppRunner.prepare("13800000001");
         for (int i = 0; i < 10; i++) {
             StubState.PartCatalogue p = new StubState.PartCatalogue();
             p.part_id = "30" + i;
@@ -91,7 +83,7 @@ public class PartsFeesJobsTest {
 
     @Test
     public void reviewAPartPassingItWithCourierAndReturn() throws Exception {
-        StubState state = NewOrderJobsTest.prepare("13800000003");
+        StubState state = AppRunner.prepare("13800000003");
         StubState.OrderPart p = new StubState.OrderPart();
         p.id = state.nextId("part");
         p.part_id = "101";
@@ -115,7 +107,7 @@ public class PartsFeesJobsTest {
 
     @Test
     public void returnAnOldPartWithCourier() throws Exception {
-        StubState state = NewOrderJobsTest.prepare("13800000001");
+        StubState state = AppRunner.prepare("13800000001");
         state.order("7").parts.get(0).part_back = 1;
         Activity d = detail("7");
         tap(button(d, "遥控器", "返件"));
@@ -133,7 +125,7 @@ public class PartsFeesJobsTest {
 
     @Test
     public void applyAServiceItemFromTheSecondPage() throws Exception {
-        StubState state = NewOrderJobsTest.prepare("13800000001");
+        StubState state = AppRunner.prepare("13800000001");
         for (int i = 0; i < 10; i++) {
             StubState.ServiceProject p = new StubState.ServiceProject();
             p.id = state.nextId("serviceproject");
@@ -156,7 +148,7 @@ public class PartsFeesJobsTest {
 
     @Test
     public void reviewAServiceItemRefusingItWithAReason() throws Exception {
-        StubState state = NewOrderJobsTest.prepare("13800000001");
+        StubState state = AppRunner.prepare("13800000001");
         StubState.OrderProject p = new StubState.OrderProject();
         p.id = state.nextId("project");
         p.name = "清洗";
@@ -178,7 +170,7 @@ public class PartsFeesJobsTest {
 
     @Test
     public void applyAFeeOfAFixedPriceType() throws Exception {
-        StubState state = NewOrderJobsTest.prepare("13800000001");
+        StubState state = AppRunner.prepare("13800000001");
         Activity d = detail("5");
         tap(d, R.id.select_fees_btn);
         FragmentActivity fee = (FragmentActivity) child(d);
@@ -196,7 +188,7 @@ public class PartsFeesJobsTest {
 
     @Test
     public void reviewAFeePassingIt() throws Exception {
-        StubState state = NewOrderJobsTest.prepare("13800000001");
+        StubState state = AppRunner.prepare("13800000001");
         StubState.OrderFee f = new StubState.OrderFee();
         f.id = state.nextId("fee");
         f.name = "远程费";
