@@ -36,6 +36,7 @@ class AccountRoutes {
     static Object forgetPwd(StubServer.Call call) {
         StubState.User u = changePassword(call, "forget");
         call.state.smsCodes.remove(u.mobile + "|forget");
+        call.state.revokeTokens(u);
         return new LinkedHashMap<String, Object>();
     }
 
@@ -118,8 +119,11 @@ class AccountRoutes {
         return c;
     }
 
+    /** A reset needs the code auth/code has verified for this mobile and type. */
     private static StubState.User changePassword(StubServer.Call call, String type) {
-        checkCode(call, type);
+        if (!checkCode(call, type).verified) {
+            throw new StubServer.Fail("请先验证短信验证码");
+        }
         StubState.User u = registered(call);
         u.password = call.param("password");
         u.updated_at = call.state.now();

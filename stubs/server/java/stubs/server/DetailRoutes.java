@@ -72,6 +72,7 @@ class DetailRoutes {
         StubState.Order o = call.order(from);
         StubState.Site s = StubServer.found(call.state.site(call.need("site_id", "请选择网点")), "网点不存在");
         o.site_id = s.id;
+        o.dispatcher_id = call.user.id;
         o.worker_id = null;
         o.booked_at = null;
         o.to_user = "site";

@@ -128,6 +128,8 @@ public class StubState {
                 service_content_name, mode_id, mode_name, malfunction_id, malfunction_name, level_id, level_name,
                 order_type_txt, buy_time, order_desc, booked_at, technicals_id, refuse_handle_context,
                 to_user, third_content, cancel_context, oper_desc, created_at, updated_at;
+        /** Who last dispatched it to a site: that user keeps following it. */
+        public String dispatcher_id;
         public int order_type, state;
         /** 1 once the customer has paid what was due at finishing. */
         public int end_pay_status;
@@ -650,7 +652,7 @@ public class StubState {
     }
 
     public boolean visible(Order o, User u) {
-        return !o.deleted && (o.site_id.equals(u.site_id) || u.id.equals(o.worker_id));
+        return !o.deleted && (o.site_id.equals(u.site_id) || u.id.equals(o.worker_id) || u.id.equals(o.dispatcher_id));
     }
 
     /** The orders u may see, newest first. */

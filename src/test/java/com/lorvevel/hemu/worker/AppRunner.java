@@ -80,10 +80,6 @@ public final class AppRunner {
     }
 
     /**
-     * The database helper is a static singleton that outlives the test which opened it (and that test's data
-     * directory); drop it and let GApplication open this test's database as at a process start.
-     */
-    /**
      * Robolectric closes the databases after each test while the app keeps its helpers in statics: drop them (and
      * ORMLite's DAO cache) and reopen this test's database as the app does at start. EventBus's default instance
      * is dropped too, so screens of earlier tests receive no events.
@@ -214,11 +210,14 @@ public final class AppRunner {
         return start(shadowOf(from).peekNextStartedActivityForResult().intent);
     }
 
-    /** Hands the finished child's result back to `from`. */
+    /**
+     * Hands the finished child's result back to `from`, under the request that started the child (Robolectric
+     * lists every start, plain ones as -1, so the newest entry may be one the child made).
+     */
     public static void back(Activity from, Activity child) throws Exception {
         waitFor(child::isFinishing);
-        Intent sent = shadowOf(from).getNextStartedActivityForResult().intent;
-        shadowOf(from).receiveResult(sent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         waitFor(() -> true);
     }
 
@@ -296,5 +295,11 @@ public final class AppRunner {
 
     public static void loadMore(Activity a, int count) throws Exception {
         loadMore(a.getWindow().getDecorView(), count);
+    }
+
+    /** Opens the detail's menu as a person does (tapping the order number) and taps the item. */
+    public static void menu(OrderDetailActivity a, int item) throws Exception {
+        tap(a, R.id.detail_order_no_layout);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item));
     }
 }

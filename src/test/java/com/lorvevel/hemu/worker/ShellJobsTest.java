@@ -102,7 +102,6 @@ public class ShellJobsTest {
         type(login, R.id.login_phone_edit, MOBILE);
         tap(login, R.id.login_phone_next_btn);
         AppRunner.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent toPwd = shadowOf(login).peekNextStartedActivity();
         Activity pwd = AppRunner.next(login);
         type(pwd, R.id.login_pwd_edit, "wrong99");
         tap(pwd, R.id.login_pwd_btn);
@@ -116,7 +115,7 @@ public class ShellJobsTest {
         SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance(app);
         assertEquals(state.userByMobile(MOBILE).id, state.userByToken(prefs.getAccessToken()).id);
         assertTrue(prefs.getPermission().contains("create_order"));
-        shadowOf(login).receiveResult(toPwd, Activity.RESULT_OK, null);
+        AppRunner.back(login, pwd);
         assertTrue(login.isFinishing());
     }
 
@@ -214,9 +213,11 @@ public class ShellJobsTest {
         Robolectric.buildService(GTPushIntentService.class, cid).create().startCommand(0, 1);
         String clientId = cid.getStringExtra(GTIntentService.EXTRA_CLIENT_ID);
         assertEquals(clientId, SharedPreferencesUtil.getInstance(app).getClientId());
-        main.netWorkSysInfo();
-        AppRunner.waitFor(() -> StubServer.get().last.path.endsWith("sysinfo"));
+        MyFragmentTabHost tabs = main.findViewById(R.id.main_tabhost);
+        tap(tabs.getTabWidget().getChildTabViewAt(1));
+        AppRunner.waitFor(() -> StubServer.get().last.path.endsWith("user/platform"));
         assertEquals(clientId, StubServer.get().last.param("device_id"));
+        tap(tabs.getTabWidget().getChildTabViewAt(0));
 
         push("{\"type\":\"1001\",\"content\":\"网点通知\"}");
         View bar = main.findViewById(R.id.linearlayout_show_msg);
@@ -244,6 +245,9 @@ public class ShellJobsTest {
         Intent login = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginMobileActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("账号已在别处登录", toast());
+        java.util.List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals("ZHISHENG_PUSH_EXIT", sent.get(sent.size() - 1).getAction());
+        assertEquals(app.getPackageName(), sent.get(sent.size() - 1).getPackage());
     }
 
     @Test
@@ -272,13 +276,16 @@ public class ShellJobsTest {
         ((MyFragmentTabHost) main.findViewById(R.id.main_tabhost)).setCurrentTab(3);
         shadowOf(Looper.getMainLooper()).idle();
         tap(main, R.id.linearlayout_ser_setting);
-        Intent toSettings = shadowOf(main).peekNextStartedActivity();
         Activity settings = AppRunner.next(main);
         ((Switch) settings.findViewById(R.id.switch_sound)).setChecked(false);
         assertFalse(SharedPreferencesUtil.getInstance(app).getIsVoice());
         Activity reopened = AppRunner.start(new Intent(app, SettingActivity.class));
         assertFalse(((Switch) reopened.findViewById(R.id.switch_sound)).isChecked());
         assertTrue(((Switch) reopened.findViewById(R.id.switch_push)).isChecked());
+        ((Switch) reopened.findViewById(R.id.switch_push)).setChecked(false);
+        assertFalse(SharedPreferencesUtil.getInstance(app).getIsPush());
+        Activity third = AppRunner.start(new Intent(app, SettingActivity.class));
+        assertFalse(((Switch) third.findViewById(R.id.switch_push)).isChecked());
 
         String oldToken = SharedPreferencesUtil.getInstance(app).getAccessToken();
         tap(settings, R.id.linearlayout_pass);
@@ -310,7 +317,7 @@ public class ShellJobsTest {
         assertEquals("", SharedPreferencesUtil.getInstance(app).getAccessToken());
         assertEquals("", SharedPreferencesUtil.getInstance(app).getPermission());
         assertTrue(stars.queryForAll().isEmpty());
-        shadowOf(main).receiveResult(toSettings, shadowOf(settings).getResultCode(), null);
+        AppRunner.back(main, settings);
         assertTrue(main.isFinishing());
         started(main, LoginMobileActivity.class);
     }

@@ -11,23 +11,11 @@ public class FeedbackCmdMessage extends GTCmdMessage {
         return actionId;
     }
 
-    public void setActionId(String actionId) {
-        this.actionId = actionId;
-    }
-
     public String getResult() {
         return result;
     }
 
-    public void setResult(String result) {
-        this.result = result;
-    }
-
     public long getTimeStamp() {
         return timeStamp;
-    }
-
-    public void setTimeStamp(long timeStamp) {
-        this.timeStamp = timeStamp;
     }
 }

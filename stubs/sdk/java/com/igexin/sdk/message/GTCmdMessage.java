@@ -8,8 +8,4 @@ public class GTCmdMessage extends GTPushMessage {
     public int getAction() {
         return action;
     }
-
-    public void setAction(int action) {
-        this.action = action;
-    }
 }

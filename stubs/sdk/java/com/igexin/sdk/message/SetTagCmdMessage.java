@@ -10,15 +10,7 @@ public class SetTagCmdMessage extends GTCmdMessage {
         return sn;
     }
 
-    public void setSn(String sn) {
-        this.sn = sn;
-    }
-
     public String getCode() {
         return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
     }
 }

@@ -42,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 
 import stubs.server.StubServer;
@@ -151,7 +150,19 @@ public class HomeJobsTest {
     @Test
     public void workbenchBucketOpensItsPagedOrders() throws Exception {
         copies(state.order("5"), 9);
-        Activity orders = bucket(openMain(MOBILE), "服务中");
+        MainActivity main = openMain(MOBILE);
+        Activity orders = bucket(main, "服务中");
+        RecyclerView buckets = main.getSupportFragmentManager().findFragmentByTag("工作台").getView()
+                .findViewById(R.id.work_bench_recycler);
+        for (int i = 0; i < 7; i++) {
+            View b = row(buckets, i);
+            String name = ((TextView) b.findViewById(R.id.item_product_cats_name)).getText().toString();
+            int live = 0;
+            for (StubState.Order o : state.visibleOrders(state.userByMobile(MOBILE))) {
+                live += StubState.stateTxt(o.state).equals(name) ? 1 : 0;
+            }
+            assertEquals(name, String.valueOf(live), ((TextView) b.findViewById(R.id.item_order_count)).getText().toString());
+        }
         assertTrue(AppRunner.visibleTexts(orders).contains("服务中"));
         loadMore(orders, 11);
         row(orders, R.id.swipe_target, 10).performClick();
@@ -167,9 +178,8 @@ public class HomeJobsTest {
         TextView right = orders.findViewById(R.id.title_right_text);
         assertEquals("筛选", right.getText().toString());
         right.performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(orders).getNextStartedActivityForResult();
-        assertEquals(0x1001, asked.requestCode);
-        Activity filter = AppRunner.start(asked.intent);
+        assertEquals(0x1001, shadowOf(orders).peekNextStartedActivityForResult().requestCode);
+        Activity filter = AppRunner.child(orders);
         assertEquals(OrderFilterActivity.class, filter.getClass());
         FlowTagLayout types = filter.findViewById(R.id.filter_state);
         AppRunner.waitFor(() -> types.getChildCount() == 2);
@@ -177,7 +187,7 @@ public class HomeJobsTest {
         filter.findViewById(R.id.filter_ok_btn).performClick();
         Intent result = shadowOf(filter).getResultIntent();
         assertEquals("api/v1/orders?state=40&order_type=4", result.getStringExtra("url"));
-        shadowOf(orders).receiveResult(asked.intent, Activity.RESULT_OK, result);
+        AppRunner.back(orders, filter);
         AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 1);
         row(list, 0).performClick();
         assertEquals("6", started(orders, OrderDetailActivity.class).getStringExtra("orderId"));
@@ -190,23 +200,30 @@ public class HomeJobsTest {
         dao.add(stored("3", false));
         dao.add(stored("4", true));
         View home = main.getSupportFragmentManager().findFragmentByTag("首页").getView();
-        home.findViewById(R.id.home_recent_order_layout).performClick();
-        RecyclerView recent = AppRunner.next(main).findViewById(R.id.swipe_target);
-        assertEquals(1, recent.getAdapter().getItemCount());
-        row(recent, 0).performClick();
-        assertEquals("4", started((Activity) recent.getContext(), OrderDetailActivity.class).getStringExtra("orderId"));
+        ActivityController<?> recent = opened(main, home, R.id.home_recent_order_layout);
+        RecyclerView list = recent.get().findViewById(R.id.swipe_target);
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).performClick();
+        assertEquals("4", started(recent.get(), OrderDetailActivity.class).getStringExtra("orderId"));
 
-        home.findViewById(R.id.home_star_order_layout).performClick();
-        ActivityController<StarOrderListActivity> starred = Robolectric.buildActivity(StarOrderListActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup();
-        RecyclerView list = starred.get().findViewById(R.id.swipe_target);
+        ActivityController<?> starred = opened(main, home, R.id.home_star_order_layout);
+        list = starred.get().findViewById(R.id.swipe_target);
         assertEquals(1, list.getAdapter().getItemCount());
         row(list, 0).performClick();
         assertEquals("3", started(starred.get(), OrderDetailActivity.class).getStringExtra("orderId"));
         dao.deleteAll(dao.queryForAll());
-        starred.pause().resume();
-        assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, starred.get().findViewById(R.id.view_empty).getVisibility());
+        for (ActivityController<?> c : java.util.Arrays.asList(recent, starred)) {
+            c.pause().resume();
+            assertEquals(0, ((RecyclerView) c.get().findViewById(R.id.swipe_target)).getAdapter().getItemCount());
+            assertEquals(View.VISIBLE, c.get().findViewById(R.id.view_empty).getVisibility());
+        }
+    }
+
+    /** The screen the home entry opens, kept under its controller so it can be paused and resumed. */
+    private static ActivityController<?> opened(MainActivity main, View home, int entry) throws Exception {
+        home.findViewById(entry).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
     }
 
     /** The order list opened from the workbench tab's row of the named bucket. */

@@ -115,6 +115,7 @@ public class NetworkLayerTest {
         Outcome unauthorized = userInfo();
         assertNull(unauthorized.data);
         assertEquals(-1, (int) unauthorized.code);
+        assertEquals("运行时错误", unauthorized.msg);
 
         ConnectivityManager cm = (ConnectivityManager) GApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);

@@ -4,15 +4,14 @@ import static com.lorvevel.hemu.worker.AppRunner.back;
 import static com.lorvevel.hemu.worker.AppRunner.child;
 import static com.lorvevel.hemu.worker.AppRunner.confirmDialog;
 import static com.lorvevel.hemu.worker.AppRunner.detail;
+import static com.lorvevel.hemu.worker.AppRunner.menu;
 import static com.lorvevel.hemu.worker.AppRunner.order;
-import static com.lorvevel.hemu.worker.AppRunner.row;
 import static com.lorvevel.hemu.worker.AppRunner.tap;
 import static com.lorvevel.hemu.worker.AppRunner.text;
 import static com.lorvevel.hemu.worker.AppRunner.toast;
 import static com.lorvevel.hemu.worker.AppRunner.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,25 +30,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import stubs.server.StubServer;
 import stubs.server.StubState;
 
-/** Order detail jobs: payment, parts, the order menu, the courier picker. */
+/** Order detail jobs: payment, parts, the order menu. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActionsJobsTest {
 
     @Before
     public void device() throws Exception {
         AppRunner.prepare("13800000001");
-    }
-
-    private static void menu(OrderDetailActivity a, int item) throws Exception {
-        tap(a, R.id.detail_order_no_layout);
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item));
     }
 
     @Test
@@ -120,28 +113,8 @@ public class DetailActionsJobsTest {
 
         menu(a, R.id.menu_delete_order);
         confirmDialog();
-        AppRunner.waitFor(() -> order("3") == null);
-    }
-
-    @Test
-    public void courierPickerReturnsTheCompanyToPartReview() throws Exception {
-        AppRunner.login("13800000003");
-        StubState.OrderPart p = new StubState.OrderPart();
-        p.id = StubServer.get().state.nextId("part");
-        p.order_id = "11";
-        p.name = "加热管";
-        p.part_num = 1;
-        p.price = 60;
-        order("11").parts.add(p);
-        OrderDetailActivity a = detail("11");
-        LinearLayout parts = a.findViewById(R.id.detail_apply_parts_parent);
-        tap(parts.getChildAt(0).findViewById(R.id.part_btn));
-        Activity check = child(a);
-        tap(check, R.id.check_express_layout);
-        Activity express = child(check);
-        tap(row(express, R.id.recycler, 1));
-        back(check, express);
-        assertEquals("中通快递", text(check, R.id.check_express_value));
-        assertTrue(express.isFinishing());
+        AppRunner.waitFor(a::isFinishing);
+        assertEquals("删除成功", toast());
+        assertNull(order("3"));
     }
 }

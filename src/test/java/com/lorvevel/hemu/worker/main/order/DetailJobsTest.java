@@ -9,6 +9,7 @@ import static com.lorvevel.hemu.worker.AppRunner.row;
 import static com.lorvevel.hemu.worker.AppRunner.started;
 import static com.lorvevel.hemu.worker.AppRunner.tap;
 import static com.lorvevel.hemu.worker.AppRunner.text;
+import static com.lorvevel.hemu.worker.AppRunner.toast;
 import static com.lorvevel.hemu.worker.AppRunner.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,9 +47,11 @@ import java.util.ArrayList;
 
 import stubs.server.StubServer;
 
-/** Order detail jobs: view, accept, dispatch/assign, book, start, finish with photos. */
+/** Order detail jobs: view, accept/refuse, dispatch (site or third party)/assign, book, start, finish with photos. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailJobsTest {
+
+    private static final String REASON = "客户所在小区不在本网点服务范围内，无法安排上门";
 
     @Before
     public void device() throws Exception {
@@ -57,21 +60,51 @@ public class DetailJobsTest {
 
     @Test
     public void viewAnOrderRefreshAndStarLocally() throws Exception {
-        OrderDetailActivity a = detail("5");
+        OrderDetailActivity a = detail("6");
         assertEquals("服务中", text(a, R.id.detail_order_state));
         assertEquals("张三", text(a, R.id.detail_client_name_value));
         assertEquals("完成服务", text(a, R.id.detail_bottom_btn));
-        order("5").customer_name = "张三丰";
-        SwipeRefreshLayout refresh = a.findViewById(R.id.detail_refresh);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        RecyclerView grid = pickPhoto(a);
+        SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(a.findViewById(R.id.detail_refresh), "mListener");
+        StubServer.get().failNextWith = 500;
+        refresh.onRefresh();
+        AppRunner.waitFor(() -> "服务连接异常".equals(toast()));
+        assertEquals(1, grid.getAdapter().getItemCount());
+        pickPhoto(a);
+        order("6").customer_name = "张三丰";
+        refresh.onRefresh();
         AppRunner.waitFor(() -> text(a, R.id.detail_client_name_value).equals("张三丰"));
+        assertEquals("服务中", text(a, R.id.detail_order_state));
         tap(a, R.id.title_right_text);
         assertEquals("取消星标", text(a, R.id.title_right_text));
-        assertEquals(1, new StarOrderDao(a).queryForEq("orderId", "5").size());
+        assertEquals(1, new StarOrderDao(a).queryForEq("orderId", "6").size());
+    }
+
+    /** Taps the grid's add cell, picks one photo from the album and waits for the grid to show it and the add cell. */
+    private static RecyclerView pickPhoto(OrderDetailActivity a) throws Exception {
+        RecyclerView grid = a.findViewById(R.id.worker_upload_recycler);
+        tap(row(grid, grid.getAdapter().getItemCount() - 1));
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DetailOperationFragment) {
+                choose(f.getChildFragmentManager(), "di", 1);
+            }
+        }
+        File photo = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3, 4, 5});
+        }
+        ImageItem item = new ImageItem();
+        item.path = photo.getPath();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(item);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, 1004,
+                new Intent().putExtra("extra_result_items", picked));
+        AppRunner.waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        return grid;
     }
 
     @Test
-    public void acceptAnOrderWithTechnicalSupport() throws Exception {
+    public void acceptAnOrderWithTechnicalSupportAndRefuseAnother() throws Exception {
         OrderDetailActivity a = detail("1");
         tap(a, R.id.detail_bottom_btn);
         HandleOrderActivity handle = (HandleOrderActivity) AppRunner.next(a);
@@ -86,29 +119,76 @@ public class DetailJobsTest {
         AppRunner.waitFor(() -> text(a, R.id.detail_order_state).equals("待指派"));
         assertEquals(10, order("1").state);
         assertTrue(handle.isFinishing());
+
+        order("2").state = 0;
+        OrderDetailActivity b = detail("2");
+        tap(b, R.id.detail_bottom_btn);
+        HandleOrderActivity refuse = (HandleOrderActivity) AppRunner.next(b);
+        tap(refuse, R.id.is_handle_layout);
+        choose(refuse, "di", 1);
+        tap(refuse, R.id.handle_refuse_layout);
+        Activity reason = child(refuse);
+        type(reason, R.id.refuse_info_et, REASON);
+        tap(reason, R.id.title_right_text);
+        back(refuse, reason);
+        tap(refuse, R.id.title_right_text);
+        AppRunner.waitFor(() -> text(b, R.id.detail_order_state).equals("已拒绝"));
+        assertEquals(-5 + " " + REASON, order("2").state + " " + order("2").refuse_handle_context);
     }
 
     @Test
-    public void dispatchToASiteThenAssignAWorker() throws Exception {
+    public void dispatchToAnotherSiteThenAssignAWorkerOfIt() throws Exception {
         OrderDetailActivity a = detail("2");
-        tap(a, R.id.detail_allot_layout);
-        FragmentActivity allot = (FragmentActivity) child(a);
-        tap(allot, R.id.allot_to_layout);
-        choose(allot, "di", 0);
-        tap(allot, R.id.allot_to_user_layout);
-        shadowOf(allot).receiveResult(shadowOf(allot).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("region_province", "广东省").putExtra("region_city", "深圳市").putExtra("region_area", "南山区"));
+        FragmentActivity allot = allot(a, 0);
+        Activity region = child(allot);
+        for (int level = 0; level < 3; level++) {
+            tap(row(region, R.id.recyclerview_list, 1).findViewById(R.id.textview_name)); // 广东省 深圳市 福田区
+        }
+        back(allot, region);
         tap(allot, R.id.allot_btn);
         tap(row(allot, R.id.site_recycle, 0));
         back(a, allot);
         AppRunner.waitFor(() -> order("2").state == 15);
+        AppRunner.waitFor(() -> text(a, R.id.detail_order_state).equals("已转派"));
+        assertEquals("福田服务网点", text(a, R.id.detail_allot_value));
 
         tap(a, R.id.detail_appoint_layout);
         AppointOrderActivity appoint = (AppointOrderActivity) child(a);
-        tap(row(appoint, R.id.swipe_target, 1));
+        tap(row(appoint, R.id.swipe_target, 0));
         back(a, appoint);
         AppRunner.waitFor(() -> order("2").state == 20);
-        assertEquals("王强", StubServer.get().state.user(order("2").worker_id).name);
+        assertEquals("赵磊", StubServer.get().state.user(order("2").worker_id).name);
+        AppRunner.waitFor(() -> text(a, R.id.detail_bottom_btn).equals("预约时间"));
+    }
+
+    @Test
+    public void dispatchToAThirdParty() throws Exception {
+        OrderDetailActivity a = detail("2");
+        FragmentActivity allot = allot(a, 1);
+        Activity select = child(allot);
+        tap(select, R.id.allot_to);
+        Activity thirds = child(select);
+        tap(row(thirds, R.id.swipe_target, 0));
+        back(select, thirds);
+        type(select, R.id.third_no_et, "TP-001");
+        tap(select, R.id.title_right_text);
+        back(allot, select);
+        tap(allot, R.id.title_right_text);
+        back(a, allot);
+        AppRunner.waitFor(() -> text(a, R.id.detail_order_state).equals("已转派"));
+        assertEquals("第三方维修A", text(a, R.id.detail_allot_value));
+        String third = StubServer.get().state.thirdServices.get(0).id;
+        assertEquals("15 third " + third + ",TP-001;", order("2").state + " " + order("2").to_user + " " + order("2").third_content);
+    }
+
+    /** Opens the detail's allot screen, picks "网点" (0) or "第三方" (1) and taps the row that starts its picker. */
+    private static FragmentActivity allot(OrderDetailActivity a, int to) throws Exception {
+        tap(a, R.id.detail_allot_layout);
+        FragmentActivity allot = (FragmentActivity) child(a);
+        tap(allot, R.id.allot_to_layout);
+        choose(allot, "di", to);
+        tap(allot, R.id.allot_to_user_layout);
+        return allot;
     }
 
     @Test
@@ -144,25 +224,7 @@ public class DetailJobsTest {
         back(a, note);
         assertEquals("更换电容，试机正常", text(a, R.id.add_deal_info_name));
 
-        RecyclerView grid = a.findViewById(R.id.worker_upload_recycler);
-        tap(row(a, R.id.worker_upload_recycler, 0));
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DetailOperationFragment) {
-                choose(f.getChildFragmentManager(), "di", 1);
-            }
-        }
-        File photo = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3, 4, 5});
-        }
-        ImageItem item = new ImageItem();
-        item.path = photo.getPath();
-        ArrayList<ImageItem> picked = new ArrayList<>();
-        picked.add(item);
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, 1004,
-                new Intent().putExtra("extra_result_items", picked));
-        AppRunner.waitFor(() -> grid.getAdapter().getItemCount() == 2);
-
+        pickPhoto(a);
         tap(a, R.id.detail_bottom_btn);
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);

@@ -5,6 +5,7 @@ import static com.lorvevel.hemu.worker.AppRunner.child;
 import static com.lorvevel.hemu.worker.AppRunner.choose;
 import static com.lorvevel.hemu.worker.AppRunner.detail;
 import static com.lorvevel.hemu.worker.AppRunner.loadMore;
+import static com.lorvevel.hemu.worker.AppRunner.menu;
 import static com.lorvevel.hemu.worker.AppRunner.row;
 import static com.lorvevel.hemu.worker.AppRunner.search;
 import static com.lorvevel.hemu.worker.AppRunner.started;
@@ -174,7 +175,7 @@ public class NewOrderJobsTest {
     @Test
     public void editAnOrderFromTheDetailMenu() throws Exception {
         OrderDetailActivity d = detail("5");
-        d.returnMenuClick(3);
+        menu(d, R.id.menu_edit_order);
         EditOrderActivity edit = (EditOrderActivity) AppRunner.next(d);
         AppRunner.waitFor(() -> text(edit, R.id.add_order_contact).equals("张三"));
         assertEquals("不制冷", text(edit, R.id.add_order_breakdown_type));

@@ -24,6 +24,7 @@ import com.lorvevel.hemu.worker.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StubState;
 
@@ -96,6 +97,7 @@ public class PartsFeesJobsTest {
         tap(check, R.id.check_result_layout);
         choose(check, "di", 0);
         pickExpress(check, 1);
+        assertEquals("中通快递", AppRunner.text(check, R.id.check_express_value));
         type(check, R.id.check_express_no_et, "ZT300");
         ((Switch) check.findViewById(R.id.check_switch_receive)).setChecked(true);
         type(check, R.id.check_receive_address_et, "深圳市福田区深南大道100号");
@@ -174,6 +176,7 @@ public class PartsFeesJobsTest {
         Activity d = detail("5");
         tap(d, R.id.select_fees_btn);
         FragmentActivity fee = (FragmentActivity) child(d);
+        AppRunner.waitFor(() -> ReflectionHelpers.getField(fee, "feeData") != null);
         tap(fee, R.id.fee_type_layout);
         Activity types = child(fee);
         tap(row(types, R.id.swipe_target, 1));

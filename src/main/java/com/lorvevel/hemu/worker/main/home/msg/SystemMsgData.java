@@ -8,17 +8,11 @@ import java.util.List;
  */
 public class SystemMsgData implements Serializable {
 
-    public String page;
-
     public List<MsgBean> list;
 
     public static class MsgBean implements Serializable {
-        public String id;
-        public String msg_type;
         public String title;
         public String content;
-        public String order_id;
         public String created_at;
-        public int is_read;
     }
 }

@@ -62,7 +62,7 @@ public class AllotOrderActivity extends BaseMvpActivity<AllotOrderView, AllotOrd
      * Options shown by the allot-to dialog. onSelect compares the picked text against these
      * literals, so changing one means changing the matching branch too.
      */
-    private String[] strArray = new String[]{"网点", "取消选择"};
+    private String[] strArray = new String[]{"网点", "第三方", "取消选择"};
     private AllotListAdapter listAdapter;
     private AllotThirdListAdapter thirdListAdapter;
     private String siteId;

@@ -377,7 +377,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
         detailBookValue.setVisibility(View.VISIBLE);
         viewReset();
         // State codes arrive as strings. Each case only switches on what viewReset hid. The button
-        // labels set here ("预约时间", "开始服务", "完成服务", "点击开始支付") drive onViewClicked.
+        // labels set here ("受理工单", "预约时间", "开始服务", "完成服务", "点击开始支付") drive onViewClicked.
         switch (data.state) {
             case "0":
                 taggleImage.setVisibility(View.GONE);
@@ -483,7 +483,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
 
     @Override
     public void finishDataAppoint(IsOk isOk) {
-
+        showToast("指派成功");
+        presenter.getOrderDetail();
     }
 
     @Override
@@ -508,7 +509,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
 
     @Override
     public void finishDataDelete(IsOk isOk) {
-
+        showToast("删除成功");
+        finish();
     }
 
     @Override
@@ -549,6 +551,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
 
     @Override
     public void finishDataAllot(IsOk isOk) {
+        showToast("转派成功");
+        presenter.getOrderDetail();
     }
 
     /**
@@ -828,10 +832,24 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
      * Opens the apply or review screen of a request code; each posts RefreshDetailEvent on success.
      */
     void openOrderScreen(int requestCode, String id, String address) {
-        Class<?> screen = requestCode == REQUEST_SERVICE_ITEMS ? ServiceItemActivity.class : requestCode == REQUEST_OTHER_FEES ? OtherFeeActivity.class
-                : requestCode == REQUEST_CHECK_FEE ? CheckFeeActivity.class : requestCode == REQUEST_CHECK_ITEM ? CheckItemActivity.class : CheckPartReceiveActivity.class;
-        startActivityForResult(new Intent(this, screen).putExtra("orderId", orderId).putExtra("feeId", id).putExtra("itemId", id)
-                .putExtra("partId", id).putExtra("address", address), requestCode);
+        Intent intent = new Intent().putExtra("orderId", orderId);
+        switch (requestCode) {
+            case REQUEST_SERVICE_ITEMS:
+                intent.setClass(this, ServiceItemActivity.class);
+                break;
+            case REQUEST_OTHER_FEES:
+                intent.setClass(this, OtherFeeActivity.class);
+                break;
+            case REQUEST_CHECK_FEE:
+                intent.setClass(this, CheckFeeActivity.class).putExtra("feeId", id);
+                break;
+            case REQUEST_CHECK_ITEM:
+                intent.setClass(this, CheckItemActivity.class).putExtra("itemId", id);
+                break;
+            default:
+                intent.setClass(this, CheckPartReceiveActivity.class).putExtra("partId", id).putExtra("address", address);
+        }
+        startActivityForResult(intent, requestCode);
     }
 
     @Override

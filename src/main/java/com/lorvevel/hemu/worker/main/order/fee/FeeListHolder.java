@@ -39,6 +39,8 @@ public class FeeListHolder extends BaseRecyclerViewHolder<OtherFeeData.FeeBean> 
         // The 元 suffix is added only when a price is present, e.g. "50" shows "50元".
         if (!TextUtils.isEmpty(listBean.price)) {
             price.setText(listBean.price + "元");
+        } else {
+            price.setText("");
         }
 
         // The listener is replaced on every bind, so a recycled row always reports the bean it

@@ -77,6 +77,9 @@ public class PartListHolder extends BaseRecyclerViewHolder<PartListData.PartBean
         if (listBean.count == 0) {
             partCountSub.setVisibility(View.GONE);
             partCount.setVisibility(View.GONE);
+        } else {
+            partCountSub.setVisibility(View.VISIBLE);
+            partCount.setVisibility(View.VISIBLE);
         }
 
         partCount.setText(listBean.count + "");
