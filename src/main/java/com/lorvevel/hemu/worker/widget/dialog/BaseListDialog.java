@@ -2,12 +2,9 @@ package com.lorvevel.hemu.worker.widget.dialog;
 
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -56,13 +53,7 @@ public class BaseListDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Window window = getDialog().getWindow();
-        if (window != null) {
-            WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-            lp.gravity = Gravity.BOTTOM;
-            window.setAttributes(lp);
-        }
+        BaseNiceDialog.atBottom(getDialog());
     }
 
     public void setDataList(List<String> dataList) {

@@ -1,5 +1,6 @@
 package com.lorvevel.hemu.worker.widget.dialog;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.v4.app.DialogFragment;
@@ -52,6 +53,17 @@ public abstract class BaseNiceDialog extends DialogFragment {
             if (showBottom) {
                 lp.gravity = Gravity.BOTTOM;
             }
+            window.setAttributes(lp);
+        }
+    }
+
+    /** Full width at the bottom of the screen, as the bottom dialogs show. */
+    static void atBottom(Dialog dialog) {
+        Window window = dialog.getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams lp = window.getAttributes();
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            lp.gravity = Gravity.BOTTOM;
             window.setAttributes(lp);
         }
     }

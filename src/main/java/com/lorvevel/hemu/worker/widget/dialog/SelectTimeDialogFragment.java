@@ -3,12 +3,9 @@ package com.lorvevel.hemu.worker.widget.dialog;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -97,13 +94,7 @@ public class SelectTimeDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Window window = getDialog().getWindow();
-        if (window != null) {
-            WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-            lp.gravity = Gravity.BOTTOM;
-            window.setAttributes(lp);
-        }
+        BaseNiceDialog.atBottom(getDialog());
     }
 
     public interface OnButtonClickListener {
