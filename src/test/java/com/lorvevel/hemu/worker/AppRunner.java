@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +65,7 @@ public final class AppRunner {
     /**
      * Starts the stub server once per JVM and points the app at it, with its seed state; a fresh install (the
      * preferences singleton outlives a test in Robolectric's sandbox, so its file is emptied); the device's id and
-     * granted permissions.
+     * granted permissions; FileProvider's cached roots dropped (each test has its own files dir).
      */
     public static void prepareDevice() throws Exception {
         System.setProperty("hemu.server.url", StubServer.startOnce());
@@ -76,6 +77,7 @@ public final class AppRunner {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         freshDatabase();
     }
 

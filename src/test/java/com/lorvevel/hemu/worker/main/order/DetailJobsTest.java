@@ -14,14 +14,21 @@ import static com.lorvevel.hemu.worker.AppRunner.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.lorvevel.hemu.worker.AppRunner;
 import com.lorvevel.hemu.worker.R;
@@ -30,7 +37,8 @@ import com.lorvevel.hemu.worker.main.order.detail.DetailOperationFragment;
 import com.lorvevel.hemu.worker.activity.PayQRCodeActivity;
 import com.lorvevel.hemu.worker.main.order.detail.OrderDetailActivity;
 import com.lorvevel.hemu.worker.main.order.handle.HandleOrderActivity;
-import com.lorvevel.hemu.worker.main.picview.bean.ImageItem;
+import com.lorvevel.hemu.worker.main.picview.ui.ImageGridActivity;
+import com.lorvevel.hemu.worker.main.picview.ui.ImagePreviewDelActivity;
 import com.lorvevel.hemu.worker.service.UploadService;
 
 import org.junit.Before;
@@ -43,7 +51,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
+import java.io.OutputStream;
 
 import stubs.server.StubServer;
 
@@ -80,25 +88,31 @@ public class DetailJobsTest {
         assertEquals(1, new StarOrderDao(a).queryForEq("orderId", "6").size());
     }
 
-    /** Taps the grid's add cell, picks one photo from the album and waits for the grid to show it and the add cell. */
+    /**
+     * Taps the grid's add cell and "拍照": the picker opens the camera, which the test plays (it writes a small
+     * image where the output uri points and answers RESULT_OK); the picker's 1004 result reaches the fragment.
+     */
     private static RecyclerView pickPhoto(OrderDetailActivity a) throws Exception {
         RecyclerView grid = a.findViewById(R.id.worker_upload_recycler);
         tap(row(grid, grid.getAdapter().getItemCount() - 1));
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof DetailOperationFragment) {
-                choose(f.getChildFragmentManager(), "di", 1);
+                choose(f.getChildFragmentManager(), "di", 0);
             }
         }
-        File photo = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3, 4, 5});
+        ImageGridActivity picker = (ImageGridActivity) child(a);
+        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // Written to the file the provider maps the uri to: the resolver's streams can't close under Robolectric here.
+        Uri uri = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Object paths = ReflectionHelpers.callStaticMethod(FileProvider.class, "getPathStrategy",
+                from(Context.class, picker), from(String.class, uri.getAuthority()));
+        File photo = ReflectionHelpers.callInstanceMethod(paths, "getFileForUri", from(Uri.class, uri));
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        ImageItem item = new ImageItem();
-        item.path = photo.getPath();
-        ArrayList<ImageItem> picked = new ArrayList<>();
-        picked.add(item);
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, 1004,
-                new Intent().putExtra("extra_result_items", picked));
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
+        back(a, picker);
         AppRunner.waitFor(() -> grid.getAdapter().getItemCount() == 2);
         return grid;
     }
@@ -224,13 +238,21 @@ public class DetailJobsTest {
         back(a, note);
         assertEquals("更换电容，试机正常", text(a, R.id.add_deal_info_name));
 
+        RecyclerView grid = pickPhoto(a);
+        tap(row(grid, 0));
+        ImagePreviewDelActivity preview = (ImagePreviewDelActivity) child(a);
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.picker_preview_del).getVisibility());
+        tap(preview, R.id.picker_preview_del);
+        AppRunner.confirmDialog();
+        back(a, preview);
+        assertEquals(1, grid.getAdapter().getItemCount());
         pickPhoto(a);
         tap(a, R.id.detail_bottom_btn);
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
         AppRunner.waitFor(() -> a.isFinishing());
         assertEquals(60, order("6").state);
-        assertEquals("photo", order("6").images.get(0).filename.substring(0, 5));
+        assertTrue(order("6").images.get(0).filename.matches("IMG_\\d{8}_\\d{6}\\.jpg"));
         Intent pay = started(a, PayQRCodeActivity.class);
         assertEquals(160f, pay.getFloatExtra("pay_fee", 0), 0.001);
     }
