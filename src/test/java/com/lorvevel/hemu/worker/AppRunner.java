@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -42,6 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -71,6 +75,13 @@ public final class AppRunner {
         System.setProperty("hemu.server.url", StubServer.startOnce());
         StubServer.get().state.reset();
         Application app = RuntimeEnvironment.getApplication();
+        // A screen missing from the manifest fails as on a device; the other apps a device has are installed.
+        shadowOf(app).checkActivities(true);
+        deviceApp("dialer", new IntentFilter(Intent.ACTION_DIAL), "tel", null);
+        deviceApp("camera", new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE), null, null);
+        deviceApp("installer", new IntentFilter(Intent.ACTION_VIEW), null, "application/vnd.android.package-archive");
+        deviceApp("browser", new IntentFilter(Intent.ACTION_VIEW), "http", null);
+        deviceApp("settings", new IntentFilter(Settings.ACTION_APPLICATION_DETAILS_SETTINGS), "package", null);
         Field pref = SharedPreferencesUtil.class.getDeclaredField("mPref");
         pref.setAccessible(true);
         ((SharedPreferences) pref.get(SharedPreferencesUtil.getInstance(app))).edit().clear().commit();
@@ -79,6 +90,21 @@ public final class AppRunner {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         freshDatabase();
+    }
+
+    /** Installs another app's activity that answers the filter, with the data's scheme or type when given. */
+    private static void deviceApp(String name, IntentFilter filter, String scheme, String type) throws Exception {
+        ComponentName activity = new ComponentName("device." + name, "device." + name + ".Main");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(activity);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (scheme != null) {
+            filter.addDataScheme(scheme);
+        }
+        if (type != null) {
+            filter.addDataType(type);
+        }
+        pm.addIntentFilterForActivity(activity, filter);
     }
 
     /**

@@ -14,6 +14,7 @@ import static com.lorvevel.hemu.worker.AppRunner.text;
 import static com.lorvevel.hemu.worker.AppRunner.toast;
 import static com.lorvevel.hemu.worker.AppRunner.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -104,6 +105,7 @@ public class NewOrderJobsTest {
         assertEquals(orders, state.orders.size());
 
         Activity confirm = AppRunner.next(add);
+        assertFalse(confirm.findViewById(R.id.title_right_text).isShown());
         tap(confirm, R.id.add_order_submit);
         AppRunner.waitFor(confirm::isFinishing);
         assertEquals("创建工单成功", toast());
