@@ -1,10 +1,12 @@
 /*
  * Order detail calls of the backend stand-in: the detail, handling (accept/refuse), dispatch and assign, booking,
- * start, photo upload, finishing, payment, cancel/delete/star, track, messages, pending parts, and the company
- * lists these screens pick from (technical support, third parties, couriers, sites and workers by user/search).
+ * start, photo upload (the photos served back at their relation_path), finishing, payment, cancel/delete/star,
+ * track, messages, pending parts, and the company lists these screens pick from (technical support, third
+ * parties, couriers, sites and workers by user/search).
  */
 package stubs.server;
 
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -24,6 +26,7 @@ class DetailRoutes {
         server.route("POST", "api/v1/order/{id}/booking", DetailRoutes::booking);
         server.route("GET", "api/v1/order/{id}/start", DetailRoutes::start);
         server.route("POST", "api/v1/file/upload", DetailRoutes::upload);
+        server.route("GET", "uploads/order/{id}/{name}", DetailRoutes::photo);
         server.route("POST", "api/v1/order/{id}/confirm", DetailRoutes::confirm);
         server.route("POST", "api/v1/order/{id}/payment", DetailRoutes::payment);
         server.route("GET", "api/v1/order/payment/polling", DetailRoutes::polling);
@@ -140,6 +143,7 @@ class DetailRoutes {
             i.order_id = o.id;
             i.filename = f[0];
             i.file_size = Long.parseLong(f[1]);
+            i.bytes = f[2].getBytes(StandardCharsets.ISO_8859_1);
             i.order_state = String.valueOf(o.state);
             i.created_at = call.state.now();
             i.relation_path = call.state.baseUrl() + "uploads/order/" + o.id + "/" + i.id + "-" + f[0];
@@ -160,6 +164,20 @@ class DetailRoutes {
         return list;
     }
 
+    /** An uploaded photo's bytes, served at its relation_path. */
+    static Object photo(StubServer.Call call) {
+        StubState.Order o = call.state.order(call.var("id"));
+        if (o != null) {
+            for (StubState.Image i : o.images) {
+                if (i.relation_path.equals(call.state.baseUrl() + call.path)) {
+                    String type = URLConnection.guessContentTypeFromName(i.filename);
+                    return new StubServer.Raw(200, type != null ? type : "image/jpeg", i.bytes);
+                }
+            }
+        }
+        return StubServer.notFound(call.path);
+    }
+
     private static void parseMultipart(StubServer.Call call, Map<String, String> fields, List<String[]> files) {
         String type = call.contentType == null ? "" : call.contentType;
         int at = type.indexOf("boundary=");
@@ -178,7 +196,7 @@ class DetailRoutes {
             String name = headerValue(head, "name");
             String filename = headerValue(head, "filename");
             if (filename != null) {
-                files.add(new String[]{filename, String.valueOf(content.length())});
+                files.add(new String[]{filename, String.valueOf(content.length()), content});
             } else if (name != null) {
                 fields.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

@@ -1,11 +1,13 @@
 /*
- * App shell calls of the backend stand-in: the workbench's order buckets (user/platform), feedback, and the
- * upgrade package the upgrade check points at (download/{name}, outside the API).
+ * App shell calls of the backend stand-in: the workbench's order buckets (user/platform), feedback, the
+ * upgrade package the upgrade check points at (download/{name}, outside the API), and the seed's other files
+ * outside the API (the banner image and the pages, from stubs/server/files).
  */
 package stubs.server;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -23,6 +25,22 @@ class ShellRoutes {
         server.route("GET", "api/v1/user/platform", ShellRoutes::platform);
         server.route("POST", "api/v1/feedback", ShellRoutes::feedback);
         server.route("GET", "download/{name}", ShellRoutes::download);
+        file(server, "uploads/banner1.jpg", "banner1.jpg", "image/jpeg");
+        file(server, "pages/find.html", "find.html", "text/html; charset=utf-8");
+        file(server, "pages/rules.html", "rules.html", "text/html; charset=utf-8");
+        // The install doc's video: a placeholder page (the app opens it in a web view).
+        file(server, "videos/install.mp4", "install.html", "text/html; charset=utf-8");
+    }
+
+    /** Serves stubs/server/files/name (copied onto the test class path) at path. */
+    private static void file(StubServer server, String path, String name, String contentType) {
+        server.route("GET", path, call -> {
+            try (InputStream in = ShellRoutes.class.getResourceAsStream("files/" + name)) {
+                return new StubServer.Raw(200, contentType, StubServer.readAll(in));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     /** One bucket per state with a live count of the orders the worker sees; display_num = those still to accept or assign. */

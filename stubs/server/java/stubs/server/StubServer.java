@@ -2,7 +2,8 @@
  * Stand-in for the app's backend server (the API behind BuildConfig.HOME_URL, see net/api/MovieService),
  * which cannot be had. A real HTTP server on 127.0.0.1 with in-memory state (StubState): each call works on
  * that state and answers in the HttpResult envelope {code, msg, data}. Routes are kept in a table of
- * method + path pattern -> handler; each group of calls registers its routes (AccountRoutes, ...).
+ * method + path pattern -> handler; each group of calls registers its routes (AccountRoutes, ...). Paths outside
+ * the API are files the state points at (answered Raw); an unknown one answers HTTP 404.
  */
 package stubs.server;
 
@@ -161,6 +162,11 @@ public class StubServer {
         }
     }
 
+    /** HTTP 404 for a path outside the API. */
+    public static Raw notFound(String path) {
+        return new Raw(404, "text/plain; charset=utf-8", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
+    }
+
     private static class Route {
         final String method;
         final String[] segments;
@@ -299,6 +305,8 @@ public class StubServer {
                 failNextWith = 0;
                 answer.put("code", status);
                 answer.put("msg", "failed on request");
+            } else if (route == null && !path.startsWith("api/")) {
+                raw = notFound(path);
             } else if (route == null) {
                 answer.put("code", 404);
                 answer.put("msg", "unknown api " + method + " " + path);
@@ -398,7 +406,7 @@ public class StubServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] b = new byte[8192];
         int n;

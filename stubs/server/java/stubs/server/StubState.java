@@ -173,6 +173,8 @@ public class StubState {
     public static class Image {
         public String id, order_id, relation_path, filename, order_state, created_at;
         public long file_size;
+        /** The uploaded file's bytes, served back at relation_path. */
+        public byte[] bytes;
     }
 
     public static class Message {
