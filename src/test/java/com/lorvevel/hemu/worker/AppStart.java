@@ -19,7 +19,8 @@ import java.time.Duration;
 
 /**
  * Starts the app (not part of the default test run; see README): the stub server, the launcher activity with the
- * application class, the permissions granted, the splash's timer run; prints the screen reached and saves a
+ * application class, the permissions granted, the splash's timer run (a worker logged in first when hemu.login names
+ * one); prints the screen reached and saves a
  * screenshot of it to target/app-start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,12 +30,21 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         AppRunner.prepareDevice();
+        // -Dhemu.login=MOBILE: a worker logged in before the start, so the splash opens the main screen.
+        if (System.getProperty("hemu.login") != null) {
+            AppRunner.login(System.getProperty("hemu.login"));
+        }
         Activity screen = AppRunner.launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Activity next;
         while ((next = AppRunner.next(screen)) != null) {
             screen = next;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        // The screen's answers and images arrive from the server in real time.
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         System.out.println("Screen reached: " + screen.getClass().getName());
         System.out.println("Visible texts: " + AppRunner.visibleTexts(screen));
