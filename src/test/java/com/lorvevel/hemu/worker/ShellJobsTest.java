@@ -204,6 +204,14 @@ public class ShellJobsTest {
         tap(dialog(forced).getDialog().findViewById(R.id.button_positive));
         assertTrue(dialog(forced).getDialog().isShowing());
         assertEquals(state.release.download_url, nextService(UpdateService.class).getStringExtra("url"));
+
+        // The dialog the system brings back after a rotation has no parameters: its button closes it.
+        org.robolectric.android.controller.ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class).setup();
+        AppRunner.waitFor(() -> dialog(turned.get()) != null);
+        state.release.version = "1.0.1";
+        DialogFragment restored = dialog(turned.recreate().get());
+        tap(restored.getDialog().findViewById(R.id.button_positive));
+        assertFalse(restored.isAdded());
     }
 
     @Test

@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.lorvevel.hemu.worker.activity.LoginMobileActivity;
 import com.lorvevel.hemu.worker.activity.MainActivity;
 import com.lorvevel.hemu.worker.application.GApplication;
+import com.lorvevel.hemu.worker.entity.User;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
@@ -33,6 +39,21 @@ public class StartJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(LoginMobileActivity.class, AppRunner.next(splash).getClass());
+        assertEquals(0, GApplication.getInstance().getDbHelper().getDao(User.class).countOf());
+    }
+
+    @Test
+    public void deniedPermissionsStillReachLogin() throws Exception {
+        // The system's permission prompt is no activity of this app.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        Activity splash = AppRunner.launch();
+        String[] asked = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
+        splash.getFragmentManager().findFragmentByTag("PermissionsUtil").onRequestPermissionsResult(1, asked,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(LoginMobileActivity.class, AppRunner.next(splash).getClass());
     }
 

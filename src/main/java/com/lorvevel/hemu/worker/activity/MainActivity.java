@@ -210,6 +210,7 @@ public class MainActivity extends BaseActivity implements ConfirmDialogFragment.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     long mExitTime = 0;

@@ -43,7 +43,7 @@ public class SplashActivity extends Activity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Only what == 1 is handled. It is posted with a 5-second delay when no access token
-            // is stored, and it leads to the login screen.
+            // is stored, and it leads to the login screen; onDestroy drops it.
             if (msg.what == 1) {
                 Intent intent = new Intent(SplashActivity.this, LoginMobileActivity.class);
                 startActivity(intent);
@@ -114,6 +114,13 @@ public class SplashActivity extends Activity {
                 public void permissionDenied(@NonNull String[] permission) {
                     PushManager.getInstance().initialize(SplashActivity.this.getApplicationContext(), GTPushService.class);
                     ToastUtil.showToast(getApplicationContext(), "请同意必要权限");
+                    // The start goes on without them, as when they are granted.
+                    if (!TextUtils.isEmpty(SharedPreferencesUtil.getInstance(context).getAccessToken())) {
+                        getShowMerchantInfo();
+                    } else {
+                        SharedPreferencesUtil.getInstance(context).setAccessToken("");
+                        handler.sendEmptyMessageDelayed(1, 5 * 1000);
+                    }
                 }
             }, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, true, tip);
         }
@@ -151,10 +158,10 @@ public class SplashActivity extends Activity {
 
             @Override
             public void onFailure(int code, String message) {
-                // Unlike onSuccess, this path does not call finish().
                 super.onFailure(code, message);
                 Intent intent = new Intent(getApplicationContext(), LoginMobileActivity.class);
                 startActivity(intent);
+                finish();
             }
         });
     }
@@ -175,5 +182,12 @@ public class SplashActivity extends Activity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(context);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before its timer fires opens no login screen afterwards.
+        handler.removeMessages(1);
     }
 }

@@ -112,8 +112,9 @@ public class GApplication extends Application {
             outputStream.close();
             inputStream.close();
         } catch (IOException e) {
-            // A failed copy is only logged, leaving the database as the helper created it.
+            // A failed copy is logged and its partial file removed, so the next start copies again.
             LogUtil.e("db", e.getMessage());
+            getDatabasePath("android_zhisheng.db").delete();
         }
     }
 
@@ -147,7 +148,7 @@ public class GApplication extends Application {
     }
 
     /**
-     * Finishes the entries but does not remove them, so the list keeps its references.
+     * Finishes the entries and empties the list.
      */
     public void exitActivitys() {
         for (Activity activity : activitys) {
@@ -155,6 +156,7 @@ public class GApplication extends Application {
                 activity.finish();
             }
         }
+        activitys.clear();
     }
 
     public void exit() {

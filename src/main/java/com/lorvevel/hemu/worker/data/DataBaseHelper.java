@@ -52,9 +52,10 @@ public class DataBaseHelper extends OrmLiteSqliteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
 		try {
-			// Failures are only logged, so the database still opens even if this table was not
+			// Failures are only logged, so the database still opens even if these tables were not
 			// created.
 			TableUtils.createTableIfNotExists(connectionSource, OrderDetailData.class);
+			TableUtils.createTableIfNotExists(connectionSource, User.class);
 		} catch (SQLException e) {
 			LogUtil.e(TAG, e.getMessage());
 		}
@@ -62,8 +63,8 @@ public class DataBaseHelper extends OrmLiteSqliteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, ConnectionSource connectionSource, int oldVersion, int newVersion) {
-		// The User table is made only here, on an upgrade from a version below 2. onCreate makes
-		// only the OrderDetailData table.
+		// An upgrade from a version below 2 adds the User table, which onCreate makes on a fresh
+		// install.
 		if (oldVersion < 2) {
 			try {
 				TableUtils.createTable(connectionSource, User.class);

@@ -125,8 +125,9 @@ public class ConfirmDialogFragment extends FragmentBasic implements View.OnClick
                     onConfirmDialogClickListener.onConfirmDialogClick(parameters.args, TAG, parameters.tag1);
 
                 }
-                // isDissmiss defaults to true; false keeps the dialog open after a positive click.
-                if (parameters.isDissmiss == true) {
+                // isDissmiss defaults to true (also for a dialog without parameters); false keeps
+                // the dialog open after a positive click.
+                if (parameters == null || parameters.isDissmiss == true) {
                     dismiss();
                 }
                 break;

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,6 +33,7 @@ import com.lorvevel.hemu.worker.main.order.StarOrderListActivity;
 import com.lorvevel.hemu.worker.main.order.add.AddOrderActivity;
 import com.lorvevel.hemu.worker.main.order.detail.OrderDetailActivity;
 import com.lorvevel.hemu.worker.main.order.detail.OrderDetailData;
+import com.lorvevel.hemu.worker.main.work.WorkBenchFragment;
 import com.lorvevel.hemu.worker.widget.MyFragmentTabHost;
 import com.lorvevel.hemu.worker.widget.tag.FlowTagLayout;
 
@@ -150,6 +152,7 @@ public class HomeJobsTest {
     @Test
     public void workbenchBucketOpensItsPagedOrders() throws Exception {
         copies(state.order("5"), 9);
+        state.order("5").full_address = "深圳市南山区科技园3栋#501&B座";
         MainActivity main = openMain(MOBILE);
         Activity orders = bucket(main, "服务中");
         RecyclerView buckets = main.getSupportFragmentManager().findFragmentByTag("工作台").getView()
@@ -167,6 +170,16 @@ public class HomeJobsTest {
         loadMore(orders, 11);
         row(orders, R.id.swipe_target, 10).performClick();
         assertEquals("5", started(orders, OrderDetailActivity.class).getStringExtra("orderId"));
+        row(orders, R.id.swipe_target, 10).findViewById(R.id.map_icon).performClick();
+        assertEquals("深圳市南山区科技园3栋#501&B座", shadowOf(orders).getNextStartedActivity().getData().getQueryParameter("content"));
+
+        // A pull that fails still stops the spinner.
+        WorkBenchFragment bench = (WorkBenchFragment) main.getSupportFragmentManager().findFragmentByTag("工作台");
+        SwipeRefreshLayout refresh = bench.getView().findViewById(R.id.refresh_layout);
+        StubServer.get().failNextWith = 500;
+        refresh.setRefreshing(true);
+        bench.onRefresh();
+        AppRunner.waitFor(() -> !refresh.isRefreshing());
     }
 
     @Test

@@ -15,9 +15,12 @@ import com.lorvevel.hemu.worker.application.GApplication;
 import com.lorvevel.hemu.worker.data.SharedPreferencesUtil;
 import com.lorvevel.hemu.worker.entity.LoginEntity;
 import com.lorvevel.hemu.worker.entity.LoginUserInfo;
+import com.lorvevel.hemu.worker.main.home.HomeBean;
 import com.lorvevel.hemu.worker.net.api.BaseObserver;
 import com.lorvevel.hemu.worker.net.httpdata.HttpData;
 import com.lorvevel.hemu.worker.utils.ApiSecurityExample;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 import stubs.server.StubServer;
 
@@ -136,6 +140,19 @@ public class NetworkLayerTest {
         String signed = "{\"app_id\":\"worker\",\"app_ver\":\"1.0.1\",\"device_os\":\"android\",\"device_ver\":\""
                 + q.get("device_ver") + "\",\"timestamp\":\"" + q.get("timestamp") + "\"}";
         assertEquals(ApiSecurityExample.hmacSha256("YOUR_SIGN_SECRET", signed), q.get("sign"));
+
+        final boolean[] paged = new boolean[1];
+        HttpData.getInstance().getOrderList("2", new BaseObserver<HomeBean>(GApplication.getInstance()) {
+            @Override
+            public void onSuccess(HomeBean data) {
+                paged[0] = true;
+            }
+        });
+        AppRunner.waitFor(() -> paged[0]);
+        Map<String, String> fields = new TreeMap<>(server.last.params);
+        assertEquals("2", fields.get("page"));
+        String sign = fields.remove("sign");
+        assertEquals(ApiSecurityExample.hmacSha256("YOUR_SIGN_SECRET", new ObjectMapper().writeValueAsString(fields)), sign);
 
         SharedPreferencesUtil.getInstance(GApplication.getInstance()).setClientId("client-7");
         userInfo();

@@ -303,7 +303,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentView, HomeFragment
                 Intent aintent = new Intent(
                         "android.intent.action.VIEW",
                         Uri.parse("androidamap://viewMap?sourceApplication=示例应用" + "&poiname="
-                                + orderDetailData.full_address + "&lat="
+                                + Uri.encode(orderDetailData.full_address) + "&lat="
                                 + orderDetailData.order_lat + "&lon="
                                 + orderDetailData.order_lng + "&dev=0"));
                 aintent.addCategory("android.intent.category.DEFAULT");
@@ -316,7 +316,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentView, HomeFragment
                         .parse("baidumap://map/marker?location="
                                 + orderDetailData.order_lat + ","
                                 + orderDetailData.order_lng + "&title="
-                                + "目的地" + "&content=" + orderDetailData.full_address
+                                + "目的地" + "&content=" + Uri.encode(orderDetailData.full_address)
                                 + "&traffic=on" + "&coord_type=gcj02&src=示例应用"));
                 context.startActivity(bintent);
 
@@ -325,7 +325,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentView, HomeFragment
                         .parse("http://api.map.baidu.com/marker?location="
                                 + orderDetailData.order_lat + ","
                                 + orderDetailData.order_lng + "&title="
-                                + "目的地" + "&content=" + orderDetailData.full_address
+                                + "目的地" + "&content=" + Uri.encode(orderDetailData.full_address)
                                 + "&coord_type=gcj02&src=示例应用" + "&output=html");
                 Intent webIntent = new Intent("android.intent.action.VIEW", webpage);
                 context.startActivity(webIntent);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.lorvevel.hemu.worker.R;
 import com.lorvevel.hemu.worker.adapter.BaseRecyclerAdapter;
 import com.lorvevel.hemu.worker.iinterface.ViewHolderListener;
+import com.lorvevel.hemu.worker.main.home.HomeBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +23,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
      * Rows shown by this adapter; setData replaces the whole list and the item count follows its
      * size.
      */
-    private List<OrderListData.OrderBean> beanList;
+    private List<HomeBean.OrdersBean> beanList;
 
     /**
      * View type codes; TYPE_LIST is 201, one above TYPE_HEAD, so the two never collide.
@@ -61,6 +62,8 @@ public class OrderListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder.getItemViewType() == TYPE_HEAD) {
             ((OrderListHeadHolder) holder).setContent(null);
+        } else {
+            ((OrderListHolder) holder).setContent(position, beanList.get(position));
         }
     }
 
@@ -69,7 +72,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
      * Keeps the caller's list itself, not a copy, so later changes to it show only after another
      * notify.
      */
-    public void setData(List<OrderListData.OrderBean> data) {
+    public void setData(List<HomeBean.OrdersBean> data) {
         beanList = data;
         notifyDataSetChanged();
     }

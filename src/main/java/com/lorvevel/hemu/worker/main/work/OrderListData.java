@@ -16,8 +16,8 @@ public class OrderListData implements Serializable {
 
 
     /**
-     * Elements are HomeBean.OrdersBean, the type OrderListAdapterNoHead binds; the nested
-     * OrderBean is the element type of OrderListAdapter.
+     * Elements are HomeBean.OrdersBean, the type OrderListAdapter and OrderListAdapterNoHead
+     * bind.
      */
     public List<HomeBean.OrdersBean> orders;
 

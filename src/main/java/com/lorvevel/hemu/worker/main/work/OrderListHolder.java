@@ -68,7 +68,7 @@ public class OrderListHolder extends BaseRecyclerViewHolder<OrderListData> {
         itemOrderState.setText(item.state_txt);
 
         // state is compared as text, so values such as "05" or " 5" fall to default. Codes without
-        // a case leave whatever background the recycled row already had.
+        // a case get the layout's grey background.
         switch (item.state) {
             case "0":
                 itemOrderState.setBackgroundResource(R.drawable.order_state_daizhipai);
@@ -98,6 +98,7 @@ public class OrderListHolder extends BaseRecyclerViewHolder<OrderListData> {
                 itemOrderState.setBackgroundResource(R.drawable.order_state_cancel);
                 break;
             default:
+                itemOrderState.setBackgroundResource(R.color.color_A4AAB3);
                 break;
         }
 
@@ -129,7 +130,7 @@ public class OrderListHolder extends BaseRecyclerViewHolder<OrderListData> {
             if (file.exists()) {
                 Intent intent = new Intent();
                 Intent aintent = intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse("androidamap://viewMap?sourceApplication=示例应用"
-                        + "&poiname=" + orderDetailData.full_address + "&lat=" + orderDetailData.order_lat + "&lon="
+                        + "&poiname=" + Uri.encode(orderDetailData.full_address) + "&lat=" + orderDetailData.order_lat + "&lon="
                         + orderDetailData.order_lng + "&dev=0"));//dev=0 表示经过了高德地图加密，dev=1表示已经进行了gps加密
                 aintent.addCategory(Intent.CATEGORY_DEFAULT);
                 context.startActivity(aintent);
@@ -139,12 +140,12 @@ public class OrderListHolder extends BaseRecyclerViewHolder<OrderListData> {
                     Intent bintent = new Intent();
                     bintent.setData(Uri.parse("baidumap://map/marker?location="
                             + orderDetailData.order_lat + "," + orderDetailData.order_lng + "&title=目的地&content="
-                            + orderDetailData.full_address + "&traffic=on&coord_type=gcj02&src=示例应用"));
+                            + Uri.encode(orderDetailData.full_address) + "&traffic=on&coord_type=gcj02&src=示例应用"));
                     context.startActivity(bintent);
                 } else {
                     Uri uri = Uri.parse("http://api.map.baidu.com/marker?location="
                             + orderDetailData.order_lat + "," + orderDetailData.order_lng
-                            + "&title=目的地&content=" + orderDetailData.full_address
+                            + "&title=目的地&content=" + Uri.encode(orderDetailData.full_address)
                             + "&coord_type=gcj02&src=示例应用&output=html");
                     Intent ww = new Intent(Intent.ACTION_VIEW, uri);
                     context.startActivity(ww);

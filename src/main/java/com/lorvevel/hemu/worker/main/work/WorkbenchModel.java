@@ -15,8 +15,7 @@ public class WorkbenchModel {
     }
 
     /**
-     * Only success reaches the view. Failures get BaseObserver's default handling, so the view is
-     * never called.
+     * A failure gets BaseObserver's default handling and reaches the view as a null result.
      */
     public void getPlatform(){
         HttpData.getInstance().getPlatform(new BaseObserver<PlatformData>(context) {
@@ -28,6 +27,7 @@ public class WorkbenchModel {
             @Override
             public void onFailure(int code,String msg) {
                 super.onFailure(code,msg);
+                view.finishData(null);
             }
         });
     }

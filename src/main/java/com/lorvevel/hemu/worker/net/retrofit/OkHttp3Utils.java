@@ -92,14 +92,13 @@ public class OkHttp3Utils {
                 commomParamsMap.put("timestamp", timeMillis);
                 commomParamsMap.put("device_ver", GUtil.getDeviceVerCode());
 
-                // The signed map is copied from the common fields at this point.
+                // The signed map is copied from the common fields and the request's own below.
                 Map<String, String> basicParams = new TreeMap<>(new Comparator<String>() {
                     @Override
                     public int compare(String obj1, String obj2) {
                         return obj1.compareTo(obj2);
                     }
                 });
-                basicParams.putAll(commomParamsMap);
                 if (method.equals("GET") || method.equals("DELETE")) {
                     HttpUrl httpUrlurl = oldRequest.url();
                     for (String key : httpUrlurl.queryParameterNames()) {
@@ -138,6 +137,7 @@ public class OkHttp3Utils {
 
                     }
                 }
+                basicParams.putAll(commomParamsMap);
                 String sign = "";
 
                 LogUtil.d("asker", "签名数组" + basicParams);

@@ -192,7 +192,7 @@ public class WorkBenchSearchActivity extends BaseMvpActivity<WorkBenchSearchView
             if (new File("/data/data/com.autonavi.minimap").exists()) {  //判断设备是否安装了高德
                 Intent amapIntent = new Intent("android.intent.action.VIEW",
                         android.net.Uri.parse("androidamap://viewMap?sourceApplication=" +
-                                "示例应用" + "&poiname=" + orderDetailData.full_address + "&lat=" +
+                                "示例应用" + "&poiname=" + Uri.encode(orderDetailData.full_address) + "&lat=" +
                                 orderDetailData.order_lat + "&lon=" + orderDetailData.order_lng + "&dev=0"));
                 amapIntent.addCategory("android.intent.category.DEFAULT");
                 context.startActivity(amapIntent);
@@ -202,11 +202,11 @@ public class WorkBenchSearchActivity extends BaseMvpActivity<WorkBenchSearchView
                 // GCJ-02 coordinates.
                 baiduIntent.setData(Uri.parse("baidumap://map/marker?location=" +
                         orderDetailData.order_lat + "," + orderDetailData.order_lng + "&title=目的地&content="
-                        + orderDetailData.full_address + "&traffic=on&coord_type=gcj02&src=" + "示例应用"));
+                        + Uri.encode(orderDetailData.full_address) + "&traffic=on&coord_type=gcj02&src=" + "示例应用"));
                 context.startActivity(baiduIntent);
             } else {
                 Uri webpage = Uri.parse("http://api.map.baidu.com/marker?location=" + orderDetailData.order_lat +
-                        "," + orderDetailData.order_lng + "&title=目的地&content=" + orderDetailData.full_address +
+                        "," + orderDetailData.order_lng + "&title=目的地&content=" + Uri.encode(orderDetailData.full_address) +
                         "&coord_type=gcj02&src=" + "示例应用" + "&output=html");
                 Intent webIntent = new Intent(Intent.ACTION_VIEW, webpage);
                 context.startActivity(webIntent);
@@ -285,11 +285,10 @@ public class WorkBenchSearchActivity extends BaseMvpActivity<WorkBenchSearchView
     private int page = 1;
 
     /**
-     * This tests the raw, untrimmed text, while the presenter sends the trimmed value from
-     * getSearchContent.
+     * This tests the trimmed value from getSearchContent, the text the presenter sends.
      */
     private void readySearch(int page) {
-        String target = searchEditText.getText().toString();
+        String target = getSearchContent();
         if (!TextUtils.isEmpty(target)) {
             presenter.startSearch(page);
         } else {
