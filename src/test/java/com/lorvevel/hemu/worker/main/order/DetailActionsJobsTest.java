@@ -76,6 +76,7 @@ public class DetailActionsJobsTest {
         LinearLayout parts = a.findViewById(R.id.detail_apply_parts_parent);
         TextView received = parts.getChildAt(1).findViewById(R.id.part_btn);
         assertEquals("收到", received.getText().toString());
+        assertEquals(View.VISIBLE, received.getVisibility());
         tap(received);
         AppRunner.waitFor(() -> parts.getChildAt(1).findViewById(R.id.part_btn).getVisibility() == View.GONE);
         assertEquals(1, order("5").parts.get(1).is_part_worker_receive);

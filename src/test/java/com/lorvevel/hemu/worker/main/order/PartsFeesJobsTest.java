@@ -92,6 +92,7 @@ public class PartsFeesJobsTest {
         p.part_num = 1;
         state.order("11").parts.add(p);
         Activity d = detail("11");
+        assertEquals(View.VISIBLE, button(d, "电容", "审核").getVisibility());
         tap(button(d, "电容", "审核"));
         FragmentActivity check = (FragmentActivity) child(d);
         tap(check, R.id.check_result_layout);
