@@ -86,6 +86,13 @@ public class DetailJobsTest {
         tap(a, R.id.title_right_text);
         assertEquals("取消星标", text(a, R.id.title_right_text));
         assertEquals(1, new StarOrderDao(a).queryForEq("orderId", "6").size());
+        // Unstarred while the detail fails to load.
+        StubServer.get().failNextWith = 500;
+        Activity b = AppRunner.start(new Intent(a, OrderDetailActivity.class).putExtra("orderId", "6"));
+        AppRunner.waitFor(() -> "服务连接异常".equals(toast()));
+        tap(b, R.id.title_right_text);
+        assertEquals("星标", text(b, R.id.title_right_text));
+        assertEquals(0, new StarOrderDao(a).queryForEq("orderId", "6").size());
     }
 
     /**
@@ -217,6 +224,7 @@ public class DetailJobsTest {
         AppRunner.waitFor(() -> text(a, R.id.detail_bottom_btn).equals("开始服务"));
         assertEquals(chosen, order("3").booked_at);
         assertTrue(new StarOrderDao(a).queryForEq("orderId", "3").get(0).isRecent);
+        assertEquals("星标", text(detail("3"), R.id.title_right_text));
     }
 
     @Test

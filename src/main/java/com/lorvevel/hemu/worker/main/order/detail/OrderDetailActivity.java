@@ -253,7 +253,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
                 // Unstarring deletes every stored row whose orderId matches, not just one, so
                 // repeated adds for the same order are all removed together.
                 if (isStar) {
-                    List<OrderDetailData> dataList = orderDao.queryForEq("orderId", orderDetailData.id);
+                    List<OrderDetailData> dataList = orderDao.queryForEq("orderId", orderId);
                     for (OrderDetailData detailData : dataList
                             ) {
                         orderDao.delete(detailData);
@@ -261,7 +261,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
                     isStar = false;
                     titleBar.setRightText("星标");
                     showToast("已取消星标");
-                } else {
+                } else if (orderDetailData != null) {
                     isStar = true;
                     orderDao.add(orderDetailData);
                     titleBar.setRightText("取消星标");
@@ -272,9 +272,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
             }
         });
         // The initial star label comes from the local store and uses the id from the intent, so it
-        // is correct before the detail has loaded.
+        // is correct before the detail has loaded. A row stored as recent is no star.
         List<OrderDetailData> dataList = orderDao.queryForEq("orderId", orderId);
-        if (dataList != null && dataList.size() > 0) {
+        if (dataList != null && dataList.size() > 0 && !dataList.get(0).isRecent) {
             titleBar.setRightText("取消星标");
             isStar = true;
         } else {
@@ -305,6 +305,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
             // getIntent() keeps returning the first intent because setIntent is not called. The
             // orderId field is what the presenter reads.
             orderId = intent.getStringExtra("orderId");
+            List<OrderDetailData> stars = orderDao.queryForEq("orderId", orderId);
+            isStar = stars.size() > 0 && !stars.get(0).isRecent;
+            titleBar.setRightText(isStar ? "取消星标" : "星标");
             if (presenter != null) {
                 presenter.getOrderDetail();
             }
@@ -663,6 +666,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
                 new OrderDetailMenuPop(this, this).showAsDropDown(view);
                 break;
             case R.id.detail_book_layout:
+            case R.id.detail_book_choose:
                 if (orderDetailData != null && orderDetailData.state.equals("20")) {
                     SelectTimeDialogFragment.newInstance(null, this);
                     SelectTimeDialogFragment.showDialog(this, null, this);
@@ -685,7 +689,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
                     // ends in the not-installed message.
                     if (new File("/data/data/com.autonavi.minimap").exists()) {
                         Intent aintent = new Intent(Intent.ACTION_VIEW, Uri
-                                .parse("androidamap://viewMap?sourceApplication=示例师傅应用" + "&poiname=" + orderDetailData.full_address
+                                .parse("androidamap://viewMap?sourceApplication=示例师傅应用" + "&poiname=" + Uri.encode(orderDetailData.full_address)
                                         + "&lat=" + orderDetailData.order_lat + "&lon="
                                         + orderDetailData.order_lng + "&dev=0"));
                         aintent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -694,12 +698,12 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
                         Intent bintent = new Intent();
                         bintent.setData(Uri
                                 .parse("baidumap://map/marker?location=" + orderDetailData.order_lat + "," + orderDetailData.order_lng
-                                        + "&title=目的地&content=" + orderDetailData.full_address + "&traffic=on&coord_type=gcj02&src=示例师傅应用"));
+                                        + "&title=目的地&content=" + Uri.encode(orderDetailData.full_address) + "&traffic=on&coord_type=gcj02&src=示例师傅应用"));
                         context.startActivity(bintent);
                     } else {
                         Uri webpage = Uri.parse("http://api.map.baidu.com/marker?location=" + orderDetailData.order_lat + ","
                                 + orderDetailData.order_lng
-                                + "&title=目的地&content=" + orderDetailData.full_address
+                                + "&title=目的地&content=" + Uri.encode(orderDetailData.full_address)
                                 + "&coord_type=gcj02&src=示例师傅应用&output=html");
                         Intent webIntent = new Intent(Intent.ACTION_VIEW, webpage);
                         context.startActivity(webIntent);
