@@ -31,9 +31,9 @@ public class EvaluateHeadHolder extends BaseRecyclerViewHolder<OrderDetailData.C
         if (data != null) {
             detailEvaluateStarText.setText(data.stars_txt);
             detailEvaluateStar.setIsIndicator(true);
-            // This sets how many stars are drawn. Indicator mode keeps the user from changing the
-            // bar.
-            detailEvaluateStar.setNumStars(data.stars);
+            // This sets how many of the stars are filled. Indicator mode keeps the user from
+            // changing the bar.
+            detailEvaluateStar.setRating(data.stars);
         }
     }
 }

@@ -26,11 +26,13 @@ public class EvaluateHolder extends BaseRecyclerViewHolder<String> {
     public void setContent(final String name) {
         itemName.setText(name);
         // The listener is replaced on every bind, so a recycled row reports its current text. On
-        // click, viewHolderListener is cast to OnItemClickListener.
+        // click, viewHolderListener, when one was given, is cast to OnItemClickListener.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((OnItemClickListener) viewHolderListener).itemClick(name);
+                if (viewHolderListener != null) {
+                    ((OnItemClickListener) viewHolderListener).itemClick(name);
+                }
             }
         });
     }

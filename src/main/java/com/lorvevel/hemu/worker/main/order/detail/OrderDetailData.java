@@ -94,7 +94,7 @@ public class OrderDetailData implements Serializable {
      * Fees, Parts and Projects each carry their own id, order_id and order_state, so each line
      * item can be reviewed on its own.
      */
-    public static class Fees {
+    public static class Fees implements Serializable {
 
         public String desc;
         public String name;
@@ -105,7 +105,7 @@ public class OrderDetailData implements Serializable {
         public int order_state;//  审核使用order_state
     }
 
-    public static class Comments {
+    public static class Comments implements Serializable {
 
         public String order_id;
         public int stars;
@@ -116,14 +116,14 @@ public class OrderDetailData implements Serializable {
         public List<String> content;
     }
 
-    public static class Images {
+    public static class Images implements Serializable {
 
         public String order_state;
         public String relation_path;
         public String uploadable_id;
     }
 
-    public static class Parts {
+    public static class Parts implements Serializable {
 
         public String id;
         public int is_part_worker_receive;//是否已签收
@@ -137,7 +137,7 @@ public class OrderDetailData implements Serializable {
         public int state;
     }
 
-    public static class PartsBack {
+    public static class PartsBack implements Serializable {
 
         public String id;
         public int is_part_back_receive;
@@ -148,7 +148,7 @@ public class OrderDetailData implements Serializable {
         public String part_back_address;
     }
 
-    public static class Projects {
+    public static class Projects implements Serializable {
 
         public String id;
         public String name;
