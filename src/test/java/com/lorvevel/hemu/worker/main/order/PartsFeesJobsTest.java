@@ -74,7 +74,10 @@ public class PartsFeesJobsTest {
         tap(first.findViewById(R.id.part_num_add));
         tap(first.findViewById(R.id.part_num_add));
         loadMore(parts, 12);
+        row(parts, R.id.swipe_target, 6);
         tap(row(parts, R.id.swipe_target, 11).findViewById(R.id.part_num_add));
+        // Scrolled down and back, the first row (a reused view last bound at count zero) shows its count.
+        assertEquals(View.VISIBLE, row(parts, R.id.swipe_target, 0).findViewById(R.id.part_count).getVisibility());
         tap(parts, R.id.title_right_text);
         AppRunner.waitFor(parts::isFinishing);
         assertEquals("申请成功", toast());
