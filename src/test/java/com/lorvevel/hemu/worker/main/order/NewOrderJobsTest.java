@@ -19,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,12 +33,17 @@ import com.lorvevel.hemu.worker.activity.MainActivity;
 import com.lorvevel.hemu.worker.main.order.add.AddOrderActivity;
 import com.lorvevel.hemu.worker.main.order.add.EditOrderActivity;
 import com.lorvevel.hemu.worker.main.order.detail.OrderDetailActivity;
+import com.lorvevel.hemu.worker.main.order.install.InstallMethodActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 import stubs.server.StubServer;
 import stubs.server.StubState;
@@ -195,7 +201,9 @@ public class NewOrderJobsTest {
     public void installAndRepairDocsAndTheVideo() throws Exception {
         OrderDetailActivity d = detail("5");
         tap(d, R.id.detail_install_method_layout);
-        FragmentActivity docs = (FragmentActivity) AppRunner.next(d);
+        ActivityController<InstallMethodActivity> c = Robolectric.buildActivity(InstallMethodActivity.class,
+                started(d, InstallMethodActivity.class)).setup();
+        FragmentActivity docs = c.get();
         View install = docs.getSupportFragmentManager().getFragments().get(0).getView();
         View repair = docs.getSupportFragmentManager().getFragments().get(1).getView();
         assertEquals("不制冷排查", ((TextView) row(repair, R.id.swipe_target, 0).findViewById(R.id.install_title)).getText().toString());
@@ -206,5 +214,31 @@ public class NewOrderJobsTest {
         tap(doc, R.id.watch_video_btn);
         Intent video = started(doc, WebViewActivity.class);
         assertEquals(StubServer.get().url() + "videos/install.mp4", video.getStringExtra("url"));
+        // Recreated (as on rotation), the pages the pager gets back still ask for their own docs.
+        c.recreate();
+        repair = c.get().getSupportFragmentManager().getFragments().get(1).getView();
+        assertEquals("不制冷排查", ((TextView) row(repair, R.id.swipe_target, 0).findViewById(R.id.install_title)).getText().toString());
+    }
+
+    @Test
+    public void docsLoadMoreAfterTheFirstPageFailed() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            StubState.Doc doc = new StubState.Doc();
+            doc.product_id = state.order("5").product_id;
+            doc.type = "" + (1 + i % 2);
+            doc.title = "文档" + i;
+            state.docs.add(doc);
+        }
+        StubServer.get().failNextWith = 500;
+        FragmentActivity docs = (FragmentActivity) AppRunner.start(new Intent(RuntimeEnvironment.getApplication(),
+                InstallMethodActivity.class).putExtra("productId", state.order("5").product_id));
+        List<Fragment> pages = docs.getSupportFragmentManager().getFragments();
+        RecyclerView first = pages.get(0).getView().findViewById(R.id.swipe_target);
+        RecyclerView second = pages.get(1).getView().findViewById(R.id.swipe_target);
+        AppRunner.waitFor(() -> first.getAdapter().getItemCount() + second.getAdapter().getItemCount() == 10);
+        View failed = pages.get(first.getAdapter().getItemCount() == 0 ? 0 : 1).getView();
+        ((SwipeToLoadLayout) failed.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        RecyclerView list = failed.findViewById(R.id.swipe_target);
+        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 }

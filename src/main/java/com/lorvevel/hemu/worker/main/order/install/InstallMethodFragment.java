@@ -1,6 +1,7 @@
 package com.lorvevel.hemu.worker.main.order.install;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -19,11 +20,13 @@ import com.lorvevel.hemu.worker.widget.LoadMoreFooterView;
 import com.lorvevel.hemu.worker.widget.RecyclerViewDivider;
 import com.lorvevel.hemu.worker.widget.RefreshHeaderView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Paged list of one method type for one product. setType and setProductId must be called before
- * the view is set up, because the first request is sent from setListener.
+ * the view is set up, because the first request is sent from setListener; both are kept in the
+ * saved state, so a fragment the pager gets back after recreation still has them.
  */
 public class InstallMethodFragment extends BaseMvpFragment<InstallView, InstallPresenter> implements InstallView, InstallHolder.OnItemClickListener {
     @BindView(R.id.title_bar)
@@ -42,7 +45,23 @@ public class InstallMethodFragment extends BaseMvpFragment<InstallView, InstallP
     private String type;
     private String productId;
     private int page = 1;
-    private List<InstallMethodData.InstallBean> dataList;
+    private List<InstallMethodData.InstallBean> dataList = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+            productId = savedInstanceState.getString("productId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+        outState.putString("productId", productId);
+    }
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container) {
@@ -113,11 +132,11 @@ public class InstallMethodFragment extends BaseMvpFragment<InstallView, InstallP
     @Override
     public void finishData(InstallMethodData methodData) {
         if (methodData != null) {
-            // Page 1 replaces the list and later pages append to it. A null response keeps the
-            // current list but still redraws.
+            // Page 1 replaces the list and later pages append to it; a reply without a list adds
+            // nothing. A null response keeps the current list but still redraws.
             if (page == 1) {
-                dataList = methodData.list;
-            } else if (page > 1) {
+                dataList = methodData.list != null ? methodData.list : new ArrayList<>();
+            } else if (page > 1 && methodData.list != null) {
                 dataList.addAll(methodData.list);
             }
         }
