@@ -104,11 +104,11 @@ public class ThirdListActivity extends BaseMvpActivity<ThirdListView, ThirdListP
     }
     @Override
     public void finishData(ThirdListData data) {
-        // Page 1 replaces the list reference with the response's own list. Later pages append to
-        // that same list, which the adapter also holds.
+        // Page 1 replaces the list reference with the response's own list, or an empty one when it
+        // has none. Later pages append to that same list, which the adapter also holds.
         if (page == 1) {
-            dataList = data.list;
-        } else {
+            dataList = data.list != null ? data.list : new ArrayList<>();
+        } else if (data.list != null) {
             dataList.addAll(data.list);
         }
         adapter.setData(dataList);

@@ -44,11 +44,11 @@ public class SupportActivity extends BaseMvpActivity<SupportView, SupportPresent
     @Override
     public void finishData(SupportData data) {
         if (data != null){
-            // Page 1 replaces the list with the response's list, and later pages append to it. A
-            // null response leaves the list unchanged.
+            // Page 1 replaces the list with the response's list (empty when it has none), and later
+            // pages append to it. A null response leaves the list unchanged.
             if (page == 1){
-                dataList = data.list;
-            }else {
+                dataList = data.list != null ? data.list : new ArrayList<>();
+            }else if (data.list != null) {
                 dataList.addAll(data.list);
             }
             adapter.setData(dataList);

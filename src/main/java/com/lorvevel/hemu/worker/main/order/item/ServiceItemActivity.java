@@ -129,10 +129,10 @@ public class ServiceItemActivity extends BaseMvpActivity<ServiceItemView, Servic
     public void finishData(ServiceItemData data) {
         // A null reply leaves the current list on screen.
         if (data != null) {
-            // Page 1 replaces the list; later pages append to it.
+            // Page 1 replaces the list (empty when the reply has none); later pages append to it.
             if (page == 1) {
-                partBeanList = data.list;
-            } else {
+                partBeanList = data.list != null ? data.list : new ArrayList<>();
+            } else if (data.list != null) {
                 partBeanList.addAll(data.list);
             }
             adapter.setData(partBeanList);

@@ -139,10 +139,11 @@ public class PartListActivity extends BaseMvpActivity<PartListView, PartListPres
     @Override
     public void finishData(PartListData data) {
         if (data != null) {
-            // Page 1 replaces the list; later pages append, keeping the counts set on earlier rows.
+            // Page 1 replaces the list (empty when the reply has none); later pages append, keeping
+            // the counts set on earlier rows.
             if (page == 1) {
-                partBeanList = data.list;
-            } else {
+                partBeanList = data.list != null ? data.list : new ArrayList<>();
+            } else if (data.list != null) {
                 partBeanList.addAll(data.list);
             }
 
