@@ -41,10 +41,10 @@ public class WorkOrderTrackRecyclerAdapter extends BaseRecyclerAdapter<RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The holder kind follows whether the list is null at creation time; viewType is not read.
+        // viewType 1 is the no-data row, so its holder is never handed a track row.
         BaseRecyclerViewHolder holder = null;
         View view = null;
-        if (trackDataModelList == null) {
+        if (viewType == 1) {
             view = LayoutInflater.from(context).inflate(R.layout.list_item_empty, parent, false);
             holder = new ListEmptyViewHolder(context, view, viewHolderListener);
         } else {
@@ -76,14 +76,18 @@ public class WorkOrderTrackRecyclerAdapter extends BaseRecyclerAdapter<RecyclerV
                     type = 1;
                 }
             }
-            // Rows are not reused, so a line height measured for one row is never carried to
-            // another.
+            // Rows are not reused.
             holder.setIsRecyclable(false);
             if(holder instanceof  WorkOrderTrackItemViewHolder){
                 ((WorkOrderTrackItemViewHolder) holder).setContent(trackDataModelList.get(position), type);
             }
         }
 
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return trackDataModelList == null ? 1 : 0;
     }
 
     @Override
