@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -83,6 +84,20 @@ public class DetailActionsJobsTest {
         confirmDialog();
         AppRunner.waitFor(() -> parts.getChildCount() == 1);
         assertEquals("遥控器", order("5").parts.get(0).name);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void messagesOfManyLinesHaveTheirLineAsTallAsTheRow() throws Exception {
+        // Native graphics measure the text as a device does, so the long message wraps.
+        StubServer.get().state.message(order("5"), "李明", new String(new char[12]).replace("\0", "客户改约到周六上午，请提前电话联系确认地址。"));
+        OrderDetailActivity a = detail("5");
+        menu(a, R.id.menu_message);
+        Activity messages = child(a);
+        for (int i = 0; i < 2; i++) {
+            View r = AppRunner.row(messages, R.id.recycler, i);
+            assertEquals(r.getHeight(), r.findViewById(R.id.view_longline).getHeight());
+        }
     }
 
     @Test

@@ -35,16 +35,14 @@ public class MessageListHolder extends BaseRecyclerViewHolder<MessageListData.Me
         textViewContent.setText(data.content);
         // Holders are recycled, so visibility is set again on every bind.
         viewLongline.setVisibility(View.VISIBLE);
-        // A measure spec of 0 is UNSPECIFIED, so the item takes its natural size with the new
-        // text. Its height then sets how long the vertical line is.
-        view.measure(0, 0);
-        int list_child_item_height = view.getMeasuredHeight();
+        // The line matches its parent's height, so the row's layout sizes it to the row as laid
+        // out (wrapped text included) on every bind.
         // This cast requires the line's parent to be a LinearLayout, or it throws
         // ClassCastException.
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) viewLongline.getLayoutParams();
         // The line is 0.5 dp wide, converted to pixels for the device density.
         lp.width = DensityUtil.dip2px(context, 0.5f);
-        lp.height = list_child_item_height;
+        lp.height = LinearLayout.LayoutParams.MATCH_PARENT;
         viewLongline.setLayoutParams(lp);
     }
 }

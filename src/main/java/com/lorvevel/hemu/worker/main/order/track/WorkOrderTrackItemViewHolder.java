@@ -58,14 +58,12 @@ public class WorkOrderTrackItemViewHolder extends BaseRecyclerViewHolder<TrackDa
             viewLongline.setVisibility(View.GONE);
         }else{
             viewLongline.setVisibility(View.VISIBLE);
-            //动态设定区域item边界
-            view.measure(0,0);
-            int list_child_item_height = view.getMeasuredHeight();
+            //动态设定区域item边界: the line matches the row as laid out, wrapped text included.
 
             // This cast fails unless the line's parent is a LinearLayout.
             LinearLayout.LayoutParams lp= (LinearLayout.LayoutParams) viewLongline.getLayoutParams();
             lp.width=DensityUtil.dip2px(context,0.5f);
-            lp.height=list_child_item_height;
+            lp.height=LinearLayout.LayoutParams.MATCH_PARENT;
             viewLongline.setLayoutParams(lp);
         }
 
