@@ -49,10 +49,9 @@ public class OrderListActivity extends BaseMvpActivity<OrderListView, OrderListP
         swipeToLoadLayout.setLoadingMore(false);
         if (data != null) {
 
-            // A page with fewer than 10 orders is treated as the last one.
-            if (data.orders.size() < 10) {
-                swipeToLoadLayout.setLoadingMore(false);
-            }
+            // A page with fewer than 10 orders is treated as the last one: load-more is off until a
+            // full page comes again.
+            swipeToLoadLayout.setLoadMoreEnabled(data.orders.size() >= 10);
             if (page == 1) {
                 orderBeanList = data.orders;
             } else {

@@ -189,9 +189,8 @@ public class ChooseClientActivity extends BaseMvpActivity<ChooseClientView, Choo
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
         if (data != null) {
-            if (data.list.size() < 10) {
-                swipeToLoadLayout.setLoadingMore(false);
-            }
+            // Fewer than ten is the last page: load-more is off until a full page comes again.
+            swipeToLoadLayout.setLoadMoreEnabled(data.list.size() >= 10);
             // Page 1 takes the reply's list as it is; later pages append to it.
             if (page == 1) {
                 dataList = data.list;
