@@ -271,12 +271,12 @@ public class AllotOrderActivity extends BaseMvpActivity<AllotOrderView, AllotOrd
 
                 break;
             case R.id.allot_to_user_layout:
-                String str = allotTo.getText().toString();
+                String toStr = allotTo.getText().toString();
 
                 Intent intent = new Intent();
                 // Any label that does not contain third party, including an empty one, opens
                 // region selection.
-                if (str.contains("第三方")) {
+                if (toStr.contains("第三方")) {
                     intent.setClass(getApplicationContext(), SelectThirdActivity.class);
                     startActivityForResult(intent, REQUEST_THIRD);
                 } else {

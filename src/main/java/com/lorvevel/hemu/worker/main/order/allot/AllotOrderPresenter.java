@@ -24,11 +24,11 @@ public class AllotOrderPresenter extends BasePresenter<AllotOrderView> {
      */
     public void searchSite(){
         Map<String,String> param = new HashMap<>();
-        String str = view.getAddress();
-        if(TextUtils.isEmpty(str)){
+        String address = view.getAddress();
+        if(TextUtils.isEmpty(address)){
             view.showToast("请选择地址");
         }else {
-            param.put("search_site",str);
+            param.put("search_site",address);
             param.put("type","site");
             model.searchOrder(param);
         }

@@ -26,8 +26,7 @@ public class AllotThirdListAdapter extends BaseRecyclerAdapter<AllotThirdListHol
     @Override
     public AllotThirdListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_third_list, parent, false);
-        AllotThirdListHolder thirdListHolder = new AllotThirdListHolder(context, view, viewHolderListener);
-        return thirdListHolder;
+        return new AllotThirdListHolder(context, view, viewHolderListener);
     }
 
     @Override

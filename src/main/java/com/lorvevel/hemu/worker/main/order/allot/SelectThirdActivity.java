@@ -61,17 +61,17 @@ public class SelectThirdActivity extends BaseActivity {
         titleBar.setOnRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String str = thirdNoEt.getText().toString().trim();
+                String orderNo = thirdNoEt.getText().toString().trim();
                 // The input is trimmed first. The number is checked before the party, so with both
                 // missing only the number prompt appears.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(orderNo)) {
                     showToast("请输入工单号");
                 } else if (thirdBean == null) {
                     showToast("请选择第三方");
                 } else {
                     // The number is written onto the chosen bean itself before the bean is
                     // returned.
-                    thirdBean.no = str;
+                    thirdBean.no = orderNo;
                     // Reuses the launching intent as the result.
                     Intent intent = getIntent();
                     Bundle bundle = new Bundle();
