@@ -193,7 +193,7 @@ public class AllotOrderActivity extends BaseMvpActivity<AllotOrderView, AllotOrd
         listAdapter = new AllotListAdapter(this, this);
         thirdListAdapter = new AllotThirdListAdapter(this, this);
         siteRecycle.setLayoutManager(new LinearLayoutManager(getApplication()));
-        siteRecycle.addItemDecoration(new RecyclerViewDivider(getApplication(), 0, 2
+        siteRecycle.addItemDecoration(new RecyclerViewDivider(getApplication(), LinearLayoutManager.HORIZONTAL, 2
                 , getResources().getColor(R.color.color_F4F4F4)));
     }
 

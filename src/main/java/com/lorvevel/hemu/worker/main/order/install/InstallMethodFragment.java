@@ -74,7 +74,7 @@ public class InstallMethodFragment extends BaseMvpFragment<InstallView, InstallP
         // supplies one.
         titleBar.setVisibility(View.GONE);
         swipeTarget.setLayoutManager(new LinearLayoutManager(context));
-        swipeTarget.addItemDecoration(new RecyclerViewDivider(context, 0, 2, getResources().getColor(R.color.color_F4F4F4)));
+        swipeTarget.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.color_F4F4F4)));
         swipeToLoadLayout.setRefreshHeaderView(swipeRefreshHeader);
         swipeToLoadLayout.setLoadMoreFooterView(swipeLoadMoreFooter);
 
