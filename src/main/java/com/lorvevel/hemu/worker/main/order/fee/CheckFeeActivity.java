@@ -132,14 +132,14 @@ public class CheckFeeActivity extends BaseMvpActivity<CheckFeeView, CheckFeePres
                 dialog.show(getSupportFragmentManager(), "di");
                 dialog.setSelectListener(new BaseListDialog.OnListSelectListener() {
                     @Override
-                    public void onSelect(String str, int type) {
-                        checkResultValue.setText(str);
-                        if (TextUtils.equals("通过", str)) {
+                    public void onSelect(String item, int position) {
+                        checkResultValue.setText(item);
+                        if (TextUtils.equals("通过", item)) {
                             state = 1;
                             // Hiding the refuse box keeps its text. The presenter only sends that
                             // text when state is -1.
                             viewRefuse.setVisibility(View.GONE);
-                        } else if (TextUtils.equals("拒绝", str)) {
+                        } else if (TextUtils.equals("拒绝", item)) {
                             state = -1;
                             viewRefuse.setVisibility(View.VISIBLE);
                         }

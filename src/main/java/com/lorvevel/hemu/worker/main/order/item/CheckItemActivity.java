@@ -125,7 +125,7 @@ public class CheckItemActivity extends BaseMvpActivity<CheckItemView, CheckItemP
                 dialog.show(getSupportFragmentManager(), "di");
                 dialog.setSelectListener(new BaseListDialog.OnListSelectListener() {
                     @Override
-                    public void onSelect(String value, int type) {
+                    public void onSelect(String value, int position) {
                         checkResultValue.setText(value);
                         // Any other value keeps the previous state and refusal box visibility.
                         if (TextUtils.equals("通过", value)) {

@@ -190,17 +190,17 @@ public class CheckPartActivity extends BaseMvpActivity<CheckPartView, CheckPartP
                 dialog.show(getSupportFragmentManager(), "di");
                 dialog.setSelectListener(new BaseListDialog.OnListSelectListener() {
                     @Override
-                    public void onSelect(String str, int type) {
-                        checkResultValue.setText(str);
+                    public void onSelect(String item, int position) {
+                        checkResultValue.setText(item);
 
                         // These labels must match strArray exactly. Any other string leaves state
                         // and the visible sections unchanged. The hidden section's fields are
                         // still read but ignored for the other state.
-                        if (TextUtils.equals("通过", str)) {
+                        if (TextUtils.equals("通过", item)) {
                             state = 1;
                             viewPass.setVisibility(View.VISIBLE);
                             viewRefuse.setVisibility(View.GONE);
-                        } else if (TextUtils.equals("拒绝", str)) {
+                        } else if (TextUtils.equals("拒绝", item)) {
                             state = -1;
                             viewPass.setVisibility(View.GONE);
                             viewRefuse.setVisibility(View.VISIBLE);
