@@ -62,7 +62,7 @@ public class CheckItemActivity extends BaseMvpActivity<CheckItemView, CheckItemP
 
     @Override
     public void setListener() {
-        // The same id is returned by getFeeId for the request.
+        // The same id is returned by getItemId for the request.
         itemId = getIntent().getStringExtra("itemId");
 
         //  标题
@@ -101,7 +101,7 @@ public class CheckItemActivity extends BaseMvpActivity<CheckItemView, CheckItemP
     }
 
     @Override
-    public String getFeeId() {
+    public String getItemId() {
         return itemId;
     }
 

@@ -24,11 +24,11 @@ public class CheckItemPresenter extends BasePresenter<CheckItemView> {
      * stops with a prompt.
      */
     public void confirmProject() {
-        String feeId = view.getFeeId();
+        String itemId = view.getItemId();
         int state = view.getState();
         String refuseInfo = view.getRefuseInfo();
         Map<String, String> params = new HashMap<>();
-        params.put("id", feeId);
+        params.put("id", itemId);
         // Sent as "1" or "-1". A 0 never reaches the request.
         params.put("state", "" + state);
         if (state == 1) {
@@ -45,7 +45,7 @@ public class CheckItemPresenter extends BasePresenter<CheckItemView> {
             return;
         }
 
-        model.confirmProject(feeId,params);
+        model.confirmProject(itemId,params);
     }
 
 }

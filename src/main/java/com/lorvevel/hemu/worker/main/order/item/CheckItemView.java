@@ -9,7 +9,7 @@ import com.lorvevel.hemu.worker.mvp.view.BaseView;
 public interface CheckItemView extends BaseView {
     void finishData(IsOk data);
 
-    String getFeeId();
+    String getItemId();
 
     int getState();
 
