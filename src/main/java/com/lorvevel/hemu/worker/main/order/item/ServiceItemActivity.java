@@ -44,7 +44,7 @@ public class ServiceItemActivity extends BaseMvpActivity<ServiceItemView, Servic
      * Page numbers start at 1 and are sent as a string. Pull-to-refresh resets this to 1.
      */
     private int page = 1;
-    private List<ServiceItemData.ServiceItemBean> partBeanList = new ArrayList<>();
+    private List<ServiceItemData.ServiceItemBean> itemBeanList = new ArrayList<>();
     /**
      * The last tapped row. Its id is what applyProject sends.
      */
@@ -131,11 +131,11 @@ public class ServiceItemActivity extends BaseMvpActivity<ServiceItemView, Servic
         if (data != null) {
             // Page 1 replaces the list (empty when the reply has none); later pages append to it.
             if (page == 1) {
-                partBeanList = data.list != null ? data.list : new ArrayList<>();
+                itemBeanList = data.list != null ? data.list : new ArrayList<>();
             } else if (data.list != null) {
-                partBeanList.addAll(data.list);
+                itemBeanList.addAll(data.list);
             }
-            adapter.setData(partBeanList);
+            adapter.setData(itemBeanList);
         }
     }
 
