@@ -62,7 +62,7 @@ public class CheckItemActivity extends BaseMvpActivity<CheckItemView, CheckItemP
 
     @Override
     public void setListener() {
-        // The same id is returned by getFeeId for the request.
+        // The same id is returned by getItemId for the request.
         itemId = getIntent().getStringExtra("itemId");
 
         //  标题
@@ -101,7 +101,7 @@ public class CheckItemActivity extends BaseMvpActivity<CheckItemView, CheckItemP
     }
 
     @Override
-    public String getFeeId() {
+    public String getItemId() {
         return itemId;
     }
 
@@ -125,7 +125,7 @@ public class CheckItemActivity extends BaseMvpActivity<CheckItemView, CheckItemP
                 dialog.show(getSupportFragmentManager(), "di");
                 dialog.setSelectListener(new BaseListDialog.OnListSelectListener() {
                     @Override
-                    public void onSelect(String value, int type) {
+                    public void onSelect(String value, int position) {
                         checkResultValue.setText(value);
                         // Any other value keeps the previous state and refusal box visibility.
                         if (TextUtils.equals("通过", value)) {
