@@ -66,8 +66,8 @@ public class DetailOperationModel {
         });
     }
 
-    public void delProject(String partId) {
-        HttpData.getInstance().delProject(partId, new BaseObserver<IsOk>(context) {
+    public void delProject(String projectId) {
+        HttpData.getInstance().delProject(projectId, new BaseObserver<IsOk>(context) {
             @Override
             public void onSuccess(IsOk data) {
                 DetailOperationModel.this.view.finishDataDel(data);
@@ -80,8 +80,8 @@ public class DetailOperationModel {
         });
     }
 
-    public void delFee(String partId) {
-        HttpData.getInstance().delFee(partId, new BaseObserver<IsOk>(context) {
+    public void delFee(String feeId) {
+        HttpData.getInstance().delFee(feeId, new BaseObserver<IsOk>(context) {
             @Override
             public void onSuccess(IsOk data) {
                 DetailOperationModel.this.view.finishDataDel(data);
