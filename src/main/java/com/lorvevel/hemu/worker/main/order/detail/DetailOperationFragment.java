@@ -467,7 +467,7 @@ public class DetailOperationFragment extends BaseMvpFragment<DetailOperationView
                         // Walks backwards so that removing an entry does not shift indices still
                         // to be visited.
                         for (int i = itemList.size() - 1; i >= 0; i--) {
-                            ImageItem imageItem = (ImageItem) itemList.get(i);
+                            ImageItem imageItem = itemList.get(i);
                             if (TextUtils.isEmpty(imageItem.path)) {
                                 itemList.remove(i);
                             }
@@ -499,7 +499,7 @@ public class DetailOperationFragment extends BaseMvpFragment<DetailOperationView
         if (type == -1) {
             if (itemList.size() > 0) {
                 for (int i = itemList.size() - 1; i >= 0; i--) {
-                    ImageItem typeItem = (ImageItem) itemList.get(i);
+                    ImageItem typeItem = itemList.get(i);
                     if (TextUtils.isEmpty(typeItem.path)) {
                         itemList.remove(i);
                     }
