@@ -457,9 +457,9 @@ public class DetailOperationFragment extends BaseMvpFragment<DetailOperationView
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004 is the picker's result code. Empty-path entries are stripped before the picks are
-        // appended, so the result stays within the limit set when the picker opened.
-        if (resultCode == 1004) {
+        // Empty-path entries are stripped before the picks are appended, so the result stays
+        // within the limit set when the picker opened.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
@@ -482,7 +482,7 @@ public class DetailOperationFragment extends BaseMvpFragment<DetailOperationView
                 String content = data.getStringExtra("content");
                 addDealInfoName.setText(content);
             }
-        } else if (resultCode == 1005 && data != null && requestCode == REQUEST_CODE_PREVIEW) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK && data != null && requestCode == REQUEST_CODE_PREVIEW) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
             if (images != null) {
                 itemList.clear();

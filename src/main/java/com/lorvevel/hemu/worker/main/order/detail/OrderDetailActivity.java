@@ -785,7 +785,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
                     presenter.restDispatchOrder();
                     break;
             }
-        } else if (resultCode == 1004) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             operationFragment.onActivityResult(requestCode, resultCode, data);
         } else if (resultCode == -100 && requestCode == 50) {
             presenter.getOrderDetail();
