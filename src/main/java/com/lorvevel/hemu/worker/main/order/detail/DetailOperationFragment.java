@@ -494,9 +494,8 @@ public class DetailOperationFragment extends BaseMvpFragment<DetailOperationView
 
     @Override
     public void itemClick(ImageItem imageItem, boolean isAdd, int type) {
-        // -1 matches IMAGE_ITEM_ADD and marks the add slot. Any other value is the position of the
-        // tapped photo.
-        if (type == -1) {
+        // IMAGE_ITEM_ADD marks the add slot. Any other value is the position of the tapped photo.
+        if (type == IMAGE_ITEM_ADD) {
             if (itemList.size() > 0) {
                 for (int i = itemList.size() - 1; i >= 0; i--) {
                     ImageItem typeItem = itemList.get(i);

@@ -44,7 +44,7 @@ public class WorkerImageHolder extends BaseRecyclerViewHolder<OrderDetailData.Im
     public void setContent(ImageItem imageItem, boolean isAdded, boolean isLast, int position) {
         if (isAdded && isLast) {
             imageView.setImageResource(R.drawable.add);
-            type = -1;
+            type = DetailOperationFragment.IMAGE_ITEM_ADD;
         } else {
             GlideUtil.getInstance().loadCornerImage(context, imageView, imageItem.path, 4);
             type = position;
