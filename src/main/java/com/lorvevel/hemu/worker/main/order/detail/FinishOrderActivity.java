@@ -62,8 +62,8 @@ public class FinishOrderActivity extends BaseActivity {
 
     @OnClick(R.id.pay_result_btn_fail)
     public void onViewClicked() {
-        Intent intent2 = new Intent(getApplicationContext(), MainActivity.class);
-        startActivity(intent2);
+        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+        startActivity(intent);
     }
 
     @Override

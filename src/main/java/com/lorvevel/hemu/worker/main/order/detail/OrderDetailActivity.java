@@ -770,13 +770,13 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
                     presenter.resetAssignOrder();
                     break;
                 case REQUEST_RESET_ALLOT:
-                    int flag2 = data.getIntExtra("flag", 0);
-                    allotFlag = flag2;
-                    if (flag2 == 1) {
+                    int resetFlag = data.getIntExtra("flag", 0);
+                    allotFlag = resetFlag;
+                    if (resetFlag == 1) {
                         allotContent = data.getStringExtra("content");
                         String name = data.getStringExtra("name");
                         detailAllotValue.setText(name);
-                    } else if (flag2 == -1) {
+                    } else if (resetFlag == -1) {
                         siteBean = (SiteData.SiteBean) data.getSerializableExtra("siteBean");
                         detailAllotValue.setText(siteBean.name);
                     }
