@@ -36,8 +36,8 @@ public class MessageListAdapter extends BaseRecyclerAdapter<MessageListHolder> {
      * Takes the response's list object itself rather than a copy, so clearData empties that same
      * list. A null list here would make getItemCount throw.
      */
-    public void setData(MessageListData scheduleData) {
-        this.beanList = scheduleData.list;
+    public void setData(MessageListData messageListData) {
+        this.beanList = messageListData.list;
         notifyDataSetChanged();
     }
 
