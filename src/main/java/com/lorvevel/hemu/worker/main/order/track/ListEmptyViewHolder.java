@@ -31,9 +31,9 @@ public class ListEmptyViewHolder extends BaseRecyclerViewHolder<String> {
     }
 
     @Override
-    public void setContent(String type) {
+    public void setContent(String text) {
         // Shows whatever text is passed in; the adapter passes a fixed no-data message.
-        textViewErro.setText(type);
+        textViewErro.setText(text);
     }
 
 }

@@ -62,7 +62,7 @@ public class WorkOrderTrackActivity extends BaseActivity {
 
     }
 
-    public void finishRrack(List<TrackDataModel> trackDataModelList) {
+    public void finishTrack(List<TrackDataModel> trackDataModelList) {
         workOrderTrackRecyclerAdapter.refData(trackDataModelList);
     }
 
@@ -74,9 +74,9 @@ public class WorkOrderTrackActivity extends BaseActivity {
                 // A null response and a null list both reach the adapter as null, which shows the
                 // no-data row.
                 if(trackDataModelRoot!=null){
-                    finishRrack(trackDataModelRoot.list);
+                    finishTrack(trackDataModelRoot.list);
                 }else{
-                    finishRrack(null);
+                    finishTrack(null);
                 }
 
             }

@@ -39,7 +39,7 @@ public class WorkOrderTrackItemViewHolder extends BaseRecyclerViewHolder<TrackDa
      * Left empty; rows are filled through the two-argument overload.
      */
     @Override
-    public void setContent(TrackDataModel s) {
+    public void setContent(TrackDataModel trackDataModel) {
 
     }
 
