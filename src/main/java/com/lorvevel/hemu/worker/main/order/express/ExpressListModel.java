@@ -27,8 +27,8 @@ public class ExpressListModel {
             }
 
             @Override
-            public void onFailure(int e, String errorMsg) {
-                super.onFailure(e, errorMsg);
+            public void onFailure(int code, String errorMsg) {
+                super.onFailure(code, errorMsg);
             }
         });
     }
