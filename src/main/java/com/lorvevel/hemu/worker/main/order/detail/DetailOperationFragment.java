@@ -457,9 +457,9 @@ public class DetailOperationFragment extends BaseMvpFragment<DetailOperationView
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004 is the picker's result code. Empty-path entries are stripped before the picks are
-        // appended, so the result stays within the limit set when the picker opened.
-        if (resultCode == 1004) {
+        // Empty-path entries are stripped before the picks are appended, so the result stays
+        // within the limit set when the picker opened.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
@@ -467,7 +467,7 @@ public class DetailOperationFragment extends BaseMvpFragment<DetailOperationView
                         // Walks backwards so that removing an entry does not shift indices still
                         // to be visited.
                         for (int i = itemList.size() - 1; i >= 0; i--) {
-                            ImageItem imageItem = (ImageItem) itemList.get(i);
+                            ImageItem imageItem = itemList.get(i);
                             if (TextUtils.isEmpty(imageItem.path)) {
                                 itemList.remove(i);
                             }
@@ -482,7 +482,7 @@ public class DetailOperationFragment extends BaseMvpFragment<DetailOperationView
                 String content = data.getStringExtra("content");
                 addDealInfoName.setText(content);
             }
-        } else if (resultCode == 1005 && data != null && requestCode == REQUEST_CODE_PREVIEW) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK && data != null && requestCode == REQUEST_CODE_PREVIEW) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
             if (images != null) {
                 itemList.clear();
@@ -494,12 +494,11 @@ public class DetailOperationFragment extends BaseMvpFragment<DetailOperationView
 
     @Override
     public void itemClick(ImageItem imageItem, boolean isAdd, int type) {
-        // -1 matches IMAGE_ITEM_ADD and marks the add slot. Any other value is the position of the
-        // tapped photo.
-        if (type == -1) {
+        // IMAGE_ITEM_ADD marks the add slot. Any other value is the position of the tapped photo.
+        if (type == IMAGE_ITEM_ADD) {
             if (itemList.size() > 0) {
                 for (int i = itemList.size() - 1; i >= 0; i--) {
-                    ImageItem typeItem = (ImageItem) itemList.get(i);
+                    ImageItem typeItem = itemList.get(i);
                     if (TextUtils.isEmpty(typeItem.path)) {
                         itemList.remove(i);
                     }
