@@ -61,9 +61,7 @@ public class LoginMobileActivity extends BaseMvpActivity<LoginView, LoginPresent
     @Override
     public String getPhone() {
         // Trimmed, and empty if nothing was typed.
-        String phone = loginPhoneEdit.getText().toString().trim();
-
-        return phone;
+        return loginPhoneEdit.getText().toString().trim();
     }
 
     /**
@@ -78,15 +76,15 @@ public class LoginMobileActivity extends BaseMvpActivity<LoginView, LoginPresent
 
     /**
      * 提交结果
-     * @param loginEntity
+     * @param isOk
      */
     @Override
-    public void finishData(IsOk loginEntity) {
+    public void finishData(IsOk isOk) {
         Intent intent = new Intent(this, LoginPwdActivity.class);
         // LoginPwdActivity reads the "mobile" key in its setListener.
         intent.putExtra("mobile", getPhone());
-        // 10001 equals RESULT_LOGIN_MOBILE and must match the check in onActivityResult.
-        startActivityForResult(intent, 10001);
+        // Must match the check in onActivityResult.
+        startActivityForResult(intent, RESULT_LOGIN_MOBILE);
     }
 
     @Override
@@ -107,7 +105,7 @@ public class LoginMobileActivity extends BaseMvpActivity<LoginView, LoginPresent
 
         // LoginPwdActivity returns RESULT_OK only after a successful login, which closes this
         // screen as well.
-        if(resultCode == RESULT_OK && requestCode == 10001) {
+        if(resultCode == RESULT_OK && requestCode == RESULT_LOGIN_MOBILE) {
             finish();
         }
     }

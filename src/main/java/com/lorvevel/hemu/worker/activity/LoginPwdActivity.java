@@ -23,7 +23,7 @@ public class LoginPwdActivity extends BaseMvpActivity<LoginPwdView, LoginPwdPres
     @BindView(R.id.login_pwd_forget)
     TextView loginPwdForget;
     @BindView(R.id.login_pwd_btn)
-    Button loginForgetBtn;
+    Button loginPwdBtn;
 
 
     private String mobile;//手机号
