@@ -13,12 +13,14 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
 import com.umeng.analytics.MobclickAgent;
 import com.lorvevel.hemu.worker.R;
 import com.lorvevel.hemu.worker.application.GApplication;
+import com.lorvevel.hemu.worker.constant.Constant;
 import com.lorvevel.hemu.worker.fragment.FragmentBasic;
 import com.lorvevel.hemu.worker.utils.GUtil;
 import com.lorvevel.hemu.worker.utils.GlideUtil;
@@ -162,11 +164,11 @@ public abstract class BaseActivity extends GSwipeBackActivity implements View.On
      * @param shortToast
      */
     public void showToast(String shortToast) {
-        MyToast.makeTextAnim(this, shortToast, 0, R.style.Lite_Animation_Toast).show();
+        MyToast.makeTextAnim(this, shortToast, Toast.LENGTH_SHORT, R.style.Lite_Animation_Toast).show();
     }
 
     public void showToastGreen(String shortToast) {
-        MyToastGreen.makeTextAnim(this, shortToast, 0, R.style.Lite_Animation_Toast).show();
+        MyToastGreen.makeTextAnim(this, shortToast, Toast.LENGTH_SHORT, R.style.Lite_Animation_Toast).show();
     }
 
     /**
@@ -275,7 +277,7 @@ public abstract class BaseActivity extends GSwipeBackActivity implements View.On
      */
     public void setColorForSwipeBack() {
         // Status bar is set to white with alpha 50.
-        StatusBarUtil.setColorForSwipeBack(this, getResources().getColor(R.color.white), 50);
+        StatusBarUtil.setColorForSwipeBack(this, getResources().getColor(R.color.white), Constant.STATUS_BAR_ALPHA);
     }
 
     /**
@@ -289,7 +291,7 @@ public abstract class BaseActivity extends GSwipeBackActivity implements View.On
      * 使状态栏半透明
      */
     public void setTranslucentForImageView(View needOffsetView) {
-        StatusBarUtil.setTranslucentForImageView(this, 50, needOffsetView);
+        StatusBarUtil.setTranslucentForImageView(this, Constant.STATUS_BAR_ALPHA, needOffsetView);
     }
 
 
@@ -310,7 +312,7 @@ public abstract class BaseActivity extends GSwipeBackActivity implements View.On
 
 
     @Override
-    public void OnActionTaken(Bundle loginEntity, String flag) {
+    public void OnActionTaken(Bundle bundle, String flag) {
 
     }
     @Override

@@ -154,8 +154,8 @@ public class MainActivity extends BaseActivity implements ConfirmDialogFragment.
             }
 
             @Override
-            public void onFailure(int code, String mag) {
-                super.onFailure(code, mag);
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
             }
         });
     }
@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity implements ConfirmDialogFragment.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1001:
+            case MyOperationFragment.RESULT_LOGOUT:
                 if (resultCode == RESULT_OK) {
                     Intent intent = new Intent(this, LoginMobileActivity.class);
                     startActivity(intent);
