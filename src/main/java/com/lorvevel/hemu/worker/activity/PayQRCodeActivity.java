@@ -158,13 +158,13 @@ public class PayQRCodeActivity extends BaseMvpActivity<PayQRCodeView, PayQRCodeP
         }
     }
 
-    private static final int READ_BYSOKET = 201;
+    private static final int READ_BY_SOCKET = 201;
     private WebSocket mWebSocket;
 
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (READ_BYSOKET == msg.what) {
+            if (READ_BY_SOCKET == msg.what) {
                 Object obj = msg.obj;
                 if (obj != null) {
                     Gson gson = new Gson();
@@ -209,7 +209,7 @@ public class PayQRCodeActivity extends BaseMvpActivity<PayQRCodeView, PayQRCodeP
             public void onMessage(WebSocket webSocket, String text) {
 
                 Message message = Message.obtain();
-                message.what = READ_BYSOKET;
+                message.what = READ_BY_SOCKET;
                 message.obj = text;
                 mHandler.sendMessage(message);
 

@@ -27,8 +27,8 @@ public class PayQRCodeModel {
                 view.finishData(payQRCodeData);
             }
             @Override
-            public void onFailure(int code, String mag) {
-                super.onFailure(code, mag);
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
             }
         });
     }
@@ -36,12 +36,12 @@ public class PayQRCodeModel {
     public void getPayResult(String request_no, String id){
         HttpData.getInstance().getPayResult(request_no, id, new BaseObserver<IsOk>(context) {
             @Override
-            public void onSuccess(IsOk  obj) {
-                view.finishPayResultData(obj);
+            public void onSuccess(IsOk isOk) {
+                view.finishPayResultData(isOk);
             }
             @Override
-            public void onFailure(int code, String mag) {
-                super.onFailure(code, mag);
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
             }
         });
     }
