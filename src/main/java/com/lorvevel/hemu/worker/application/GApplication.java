@@ -36,7 +36,7 @@ import java.util.List;
 public class GApplication extends Application {
     private static GApplication instance;
     private List<Activity> activities = new ArrayList<Activity>();
-    private List<Activity> activitys = new ArrayList<Activity>();
+    private List<Activity> temActivities = new ArrayList<Activity>();
     private SysInfo sysInfo;
     private LoginEntity loginEntity;
     private LoginUserInfo loginUserInfo;
@@ -137,12 +137,12 @@ public class GApplication extends Application {
     }
 
     public void addTemActivity(Activity activity) {
-        activitys.add(activity);
+        temActivities.add(activity);
     }
 
     public void finishTemActivity(Activity activity) {
         if (activity != null) {
-            activitys.remove(activity);
+            temActivities.remove(activity);
             activity.finish();
         }
     }
@@ -151,12 +151,12 @@ public class GApplication extends Application {
      * Finishes the entries and empties the list.
      */
     public void exitActivitys() {
-        for (Activity activity : activitys) {
+        for (Activity activity : temActivities) {
             if (activity != null) {
                 activity.finish();
             }
         }
-        activitys.clear();
+        temActivities.clear();
     }
 
     public void exit() {
