@@ -80,11 +80,8 @@ public class SharedPreferencesUtil {
 		return mPref.getInt(SCREEN_WIDTH,0);
 	}
 
-	/**
-	 * The parameter is stored as the screen height, whatever its name says.
-	 */
-	public void setScreenHeight(int screenWidth) {
-		mEditor.putInt(SCREEN_HEIGHT, screenWidth);
+	public void setScreenHeight(int screenHeight) {
+		mEditor.putInt(SCREEN_HEIGHT, screenHeight);
 		mEditor.commit();
 	}
 
@@ -121,8 +118,8 @@ public class SharedPreferencesUtil {
 		mEditor.commit();
 	}
 
-	public void setGsonUserInfo(String clientId) {
-		mEditor.putString(USER_INFO, clientId);
+	public void setGsonUserInfo(String userInfo) {
+		mEditor.putString(USER_INFO, userInfo);
 		mEditor.commit();
 	}
 
