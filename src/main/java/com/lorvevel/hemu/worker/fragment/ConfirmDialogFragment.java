@@ -248,8 +248,7 @@ public class ConfirmDialogFragment extends FragmentBasic implements View.OnClick
         }
 
         public ConfirmDialogFragment create() {
-            ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment(p.context, p);
-            return confirmDialogFragment;
+            return new ConfirmDialogFragment(p.context, p);
         }
     }
 
