@@ -19,6 +19,7 @@ import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.igexin.sdk.message.SetTagCmdMessage;
 import com.lorvevel.hemu.worker.application.GApplication;
+import com.lorvevel.hemu.worker.constant.Constant;
 import com.lorvevel.hemu.worker.data.SharedPreferencesUtil;
 import com.lorvevel.hemu.worker.entity.PushTypeData;
 import com.lorvevel.hemu.worker.utils.GUtil;
@@ -111,7 +112,7 @@ public class GTPushIntentService extends GTIntentService {
                 SharedPreferencesUtil.getInstance(context).setAccessToken("");
                 if (GUtil.isForeground(context)) {//发送广播
                     Intent intent = new Intent();
-                    intent.setAction("ZHISHENG_PUSH_EXIT");
+                    intent.setAction(Constant.ZHISHENG_PUSH_EXIT);
                     intent.setPackage(context.getPackageName());
                     intent.putExtra("content", pushTypeData.getContent());
                     sendBroadcast(intent);
