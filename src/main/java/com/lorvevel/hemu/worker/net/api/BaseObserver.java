@@ -31,7 +31,7 @@ public abstract class BaseObserver<T> implements Observer<HttpResult<T>> {
     private final String TAG = BaseObserver.class.getSimpleName();
 
     private final int RESPONSE_CODE_OK = 0;
-    private final int RESPONSE_FATAL_EOR = -1;
+    private final int RESPONSE_FATAL_ERROR = -1;
 
     /**
      * 主线程名称
@@ -105,25 +105,25 @@ public abstract class BaseObserver<T> implements Observer<HttpResult<T>> {
         if (e instanceof ApiException) {
             errorMsg = ((ApiException) e).getLocalizedMessage();
         } else if (e instanceof SocketTimeoutException) {//服务器响应超时
-            errorCode = -1;
+            errorCode = RESPONSE_FATAL_ERROR;
             errorMsg = "服务器响应超时";
         } else if (e instanceof ConnectException) {
-            errorCode = -1;
+            errorCode = RESPONSE_FATAL_ERROR;
             errorMsg = "网络连接异常，请检查网络";
         } else if (e instanceof RuntimeException) {
-            errorCode = -1;
+            errorCode = RESPONSE_FATAL_ERROR;
             errorMsg = "运行时错误";
 
         } else if (e instanceof UnknownHostException) {
-            errorCode = -1;
+            errorCode = RESPONSE_FATAL_ERROR;
             errorMsg = "无法解析主机，请检查网络连接";
 
         } else if (e instanceof UnknownServiceException) {
-            errorCode = -1;
+            errorCode = RESPONSE_FATAL_ERROR;
             errorMsg = "未知的服务器错误";
 
         } else if (e instanceof IOException) {
-            errorCode = -1;
+            errorCode = RESPONSE_FATAL_ERROR;
             errorMsg = "没有网络，请检查网络连接";
         }
         onFailure(errorCode, errorMsg);
@@ -150,8 +150,8 @@ public abstract class BaseObserver<T> implements Observer<HttpResult<T>> {
     @CallSuper
     public void onFailure(int code, String msg) {
         // Code -1 never produces a toast here, so overriding subclasses must handle it themselves.
-        if (code != -1 || mContext == null) {
-            disposeEorCode(msg, code);
+        if (code != RESPONSE_FATAL_ERROR || mContext == null) {
+            disposeErrorCode(msg, code);
         }
     }
 
@@ -161,7 +161,7 @@ public abstract class BaseObserver<T> implements Observer<HttpResult<T>> {
      * @param msg  错误信息
      * @param code 错误码
      */
-    private final void disposeEorCode(String msg, int code) {
+    private final void disposeErrorCode(String msg, int code) {
         // Toasts appear only on the main thread. Failures on other threads show nothing.
         if (mContext != null && Looper.myLooper() == Looper.getMainLooper()) {
             MyToast.makeTextAnim(mContext, msg, Toast.LENGTH_SHORT, R.style.Lite_Animation_Toast).show();
