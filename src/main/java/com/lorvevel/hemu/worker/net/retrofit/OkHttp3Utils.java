@@ -75,22 +75,22 @@ public class OkHttp3Utils {
                 // The TreeMap keeps keys in ascending order, e.g. app_id, app_ver, device_id,
                 // device_os, device_ver, timestamp, so the JSON built from it has a stable order
                 // for signing.
-                Map<String, String> commomParamsMap = new TreeMap<>(new Comparator<String>() {
+                Map<String, String> commonParamsMap = new TreeMap<>(new Comparator<String>() {
                     @Override
                     public int compare(String obj1, String obj2) {
                         return obj1.compareTo(obj2);
                     }
                 });
-                commomParamsMap.put("app_id", "worker");
-                commomParamsMap.put("app_ver", "1.0.1");
+                commonParamsMap.put("app_id", "worker");
+                commonParamsMap.put("app_ver", "1.0.1");
                 // device_id is included only once a push client id has been stored; addParam
                 // checks the same condition.
                 if (GApplication.getInstance().getSharedPreferencesUtil().getClientId() != null) {
-                    commomParamsMap.put("device_id", GApplication.getInstance().getSharedPreferencesUtil().getClientId());
+                    commonParamsMap.put("device_id", GApplication.getInstance().getSharedPreferencesUtil().getClientId());
                 }
-                commomParamsMap.put("device_os", "android");
-                commomParamsMap.put("timestamp", timeMillis);
-                commomParamsMap.put("device_ver", GUtil.getDeviceVerCode());
+                commonParamsMap.put("device_os", "android");
+                commonParamsMap.put("timestamp", timeMillis);
+                commonParamsMap.put("device_ver", GUtil.getDeviceVerCode());
 
                 // The signed map is copied from the common fields and the request's own below.
                 Map<String, String> basicParams = new TreeMap<>(new Comparator<String>() {
@@ -100,11 +100,11 @@ public class OkHttp3Utils {
                     }
                 });
                 if (method.equals("GET") || method.equals("DELETE")) {
-                    HttpUrl httpUrlurl = oldRequest.url();
-                    for (String key : httpUrlurl.queryParameterNames()) {
+                    HttpUrl httpUrl = oldRequest.url();
+                    for (String key : httpUrl.queryParameterNames()) {
                         // Query values that are empty or exactly "0" are left out.
-                        if (!TextUtils.isEmpty(httpUrlurl.queryParameter(key)) && !TextUtils.equals("0", httpUrlurl.queryParameter(key))) {
-                            commomParamsMap.put(key, httpUrlurl.queryParameter(key));
+                        if (!TextUtils.isEmpty(httpUrl.queryParameter(key)) && !TextUtils.equals("0", httpUrl.queryParameter(key))) {
+                            commonParamsMap.put(key, httpUrl.queryParameter(key));
                         }
                     }
                 } else if (method.equals("POST") || method.equals("PUT")) {
@@ -112,20 +112,20 @@ public class OkHttp3Utils {
                     if (requestBody instanceof FormBody) {
                         for (int i = 0; i < ((FormBody) requestBody).size(); i++) {
                             if (!TextUtils.isEmpty(((FormBody) requestBody).value(i)) && !TextUtils.equals("0", ((FormBody) requestBody).value(i)))
-                                commomParamsMap.put(((FormBody) requestBody).name(i), ((FormBody) requestBody).value(i));
+                                commonParamsMap.put(((FormBody) requestBody).name(i), ((FormBody) requestBody).value(i));
                         }
                     }
                     if (requestBody instanceof MultipartBody) {
                         // Extra upload fields are stored as a JSON object of strings and used for
                         // one multipart request only.
-                        String updpicStr = GApplication.getInstance().getSharedPreferencesUtil().getUpdPic();//图片上传多了件
-                        if (!TextUtils.isEmpty(updpicStr)) {
-                            Map<String, String> mapupdMap = JacksonUtil.getInstance().readValue(updpicStr, new TypeReference<Map<String, String>>() {
+                        String updPicJson = GApplication.getInstance().getSharedPreferencesUtil().getUpdPic();//图片上传多了件
+                        if (!TextUtils.isEmpty(updPicJson)) {
+                            Map<String, String> updPicMap = JacksonUtil.getInstance().readValue(updPicJson, new TypeReference<Map<String, String>>() {
                             });
-                            if (mapupdMap != null && mapupdMap.size() > 0) {
-                                for (Map.Entry<String, String> entry : mapupdMap.entrySet()) {
+                            if (updPicMap != null && updPicMap.size() > 0) {
+                                for (Map.Entry<String, String> entry : updPicMap.entrySet()) {
                                     if (!TextUtils.isEmpty(entry.getValue()) && !TextUtils.equals("0", entry.getValue())) {
-                                        commomParamsMap.put(entry.getKey(), entry.getValue());
+                                        commonParamsMap.put(entry.getKey(), entry.getValue());
                                     }
                                 }
                             }
@@ -137,14 +137,14 @@ public class OkHttp3Utils {
 
                     }
                 }
-                basicParams.putAll(commomParamsMap);
+                basicParams.putAll(commonParamsMap);
                 String sign = "";
 
                 LogUtil.d("asker", "签名数组" + basicParams);
                 // The string that is signed is the JSON form of the sorted map.
-                String str = JacksonUtil.getInstance().writeValueAsString(basicParams);
+                String paramsJson = JacksonUtil.getInstance().writeValueAsString(basicParams);
                 //签名秘钥
-                sign = ApiSecurityExample.hmacSha256("YOUR_SIGN_SECRET", str);
+                sign = ApiSecurityExample.hmacSha256("YOUR_SIGN_SECRET", paramsJson);
 
                 Request newRequest = addParam(oldRequest, sign, timeMillis);
 
