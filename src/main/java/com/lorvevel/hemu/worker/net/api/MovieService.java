@@ -221,7 +221,7 @@ public interface MovieService {
 
     //根据服务商获取工单
     @GET("api/v1/user/home")
-    Observable<HttpResult<HomeBean>> getOrderList(@Query("page") String page, @Query("type") String s);
+    Observable<HttpResult<HomeBean>> getOrderList(@Query("page") String page, @Query("type") String type);
 
     //审核工单项目收费
     @FormUrlEncoded
@@ -267,7 +267,7 @@ public interface MovieService {
     //图片上传
     @Multipart
     @POST("api/v1/file/upload")
-    Observable<HttpResult<List<ImageUploadData>>> uploadPic(@Part("id") RequestBody id, @PartMap Map<String, RequestBody> partMap, @Part("type") RequestBody type, @Part("is_inspect") RequestBody ins, @Part("object") RequestBody obj, @Part("is_public") RequestBody pulic);
+    Observable<HttpResult<List<ImageUploadData>>> uploadPic(@Part("id") RequestBody id, @PartMap Map<String, RequestBody> partMap, @Part("type") RequestBody type, @Part("is_inspect") RequestBody isInspect, @Part("object") RequestBody object, @Part("is_public") RequestBody isPublic);
 
     //订单处理进度
     @GET("api/v1/order/{orderId}/processing")

@@ -110,11 +110,11 @@ public class HttpData extends RetrofitUtils {
     }
 
     /**
-     * The swap is the same as in productCats: customer_id goes first to the service and s goes
+     * The swap is the same as in productCats: customer_id goes first to the service and page goes
      * second.
      */
-    public void getProductByCustomer(String s, String customer_id, final BaseObserver<RightData> baseObserver){
-        service.getProductByCustomer(customer_id,s).compose(SwitchSchedulers.toMainThread()).subscribe(baseObserver);
+    public void getProductByCustomer(String page, String customer_id, final BaseObserver<RightData> baseObserver){
+        service.getProductByCustomer(customer_id,page).compose(SwitchSchedulers.toMainThread()).subscribe(baseObserver);
     }
 
     public void getProductInfoByCustomer(String id, String product_id, final BaseObserver<ProductDetailData> baseObserver){
