@@ -30,8 +30,8 @@ public class ForgotModel {
             }
 
             @Override
-            public void onFailure(int code,String badData) {
-                super.onFailure(code,badData);
+            public void onFailure(int code,String msg) {
+                super.onFailure(code,msg);
             }
         });
     }
@@ -48,8 +48,8 @@ public class ForgotModel {
             }
 
             @Override
-            public void onFailure(int code,String badData) {
-                super.onFailure(code,badData);
+            public void onFailure(int code,String msg) {
+                super.onFailure(code,msg);
             }
         });
     }

@@ -32,8 +32,8 @@ public class SystemResetPwdModel {
             }
 
             @Override
-            public void onFailure(int code,String badData) {
-                super.onFailure(code,badData);
+            public void onFailure(int code,String msg) {
+                super.onFailure(code,msg);
                 systemResetPwdView.hideLoading();
             }
         });

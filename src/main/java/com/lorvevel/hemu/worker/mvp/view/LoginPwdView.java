@@ -8,7 +8,7 @@ public interface LoginPwdView extends BaseView{
      */
     int WARN_TYPE_1=0X201;
 
-    void finishData(LoginEntity isOk);
+    void finishData(LoginEntity loginEntity);
     String getMobile();
     String getPwd();
 

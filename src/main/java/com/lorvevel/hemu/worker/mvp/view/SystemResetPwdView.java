@@ -9,7 +9,7 @@ public interface SystemResetPwdView extends BaseView {
     /**
      * Implementations must override this exact spelling, finshData, to compile.
      */
-    void finshData(LoginEntity isOk);
+    void finshData(LoginEntity loginEntity);
     String getMobile();
     String getCode();
     String getPassword();
