@@ -58,7 +58,7 @@ public class GEditText extends LinearLayout implements View.OnClickListener {
     Timer timer;
 
     OnClickHFEditText onClickHFEditText;
-    int t = 0;
+    int secondsLeft = 0;
     private Context context;
     /**
      * Created on the thread that builds the view. Timer ticks are posted here so that views are
@@ -225,18 +225,18 @@ public class GEditText extends LinearLayout implements View.OnClickListener {
      * restores tipText.
      */
     public void startTimer(int time) {
-        t = time;
+        secondsLeft = time;
         timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 Message message = new Message();
                 message.what = 0;
-                message.arg1 = t;
+                message.arg1 = secondsLeft;
                 handler.sendMessage(message);
                 // Runs on the timer thread after the message is built, so each message carries the
                 // value from before the decrement.
-                t--;
+                secondsLeft--;
             }
         };
         timer.schedule(task, 0, 1000);
