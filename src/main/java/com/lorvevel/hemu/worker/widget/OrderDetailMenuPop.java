@@ -1,6 +1,7 @@
 package com.lorvevel.hemu.worker.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ public class OrderDetailMenuPop extends PopupWindow implements View.OnClickListe
         super(LayoutInflater.from(context).inflate(R.layout.pop_order_detail_menu, null),
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.onClick = onClick;
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         for (int id : ITEM_IDS) {
             getContentView().findViewById(id).setOnClickListener(this);
