@@ -176,7 +176,7 @@ public class OrderFilterActivity extends BaseMvpActivity<OrderFilterView, OrderF
 
         // Each listener reads only the first selected index, and an empty selection removes its
         // key.
-        filterServiceState.setTagCheckedMode(1);
+        filterServiceState.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         filterServiceState.setAdapter(adapterServiceState);
         filterServiceState.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
@@ -191,7 +191,7 @@ public class OrderFilterActivity extends BaseMvpActivity<OrderFilterView, OrderF
         adapterServiceState.clearAndAddAll(serviceState);
 
 
-        filterState.setTagCheckedMode(1);
+        filterState.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         filterState.setAdapter(adapterState);
         filterState.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
@@ -206,7 +206,7 @@ public class OrderFilterActivity extends BaseMvpActivity<OrderFilterView, OrderF
             }
         });
 
-        filterServiceContent.setTagCheckedMode(1);
+        filterServiceContent.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         filterServiceContent.setAdapter(adapterServiceContent);
         filterServiceContent.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
@@ -220,7 +220,7 @@ public class OrderFilterActivity extends BaseMvpActivity<OrderFilterView, OrderF
             }
         });
 
-        filterServiceModes.setTagCheckedMode(1);
+        filterServiceModes.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         filterServiceModes.setAdapter(adapterModes);
         filterServiceModes.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
@@ -233,7 +233,7 @@ public class OrderFilterActivity extends BaseMvpActivity<OrderFilterView, OrderF
             }
         });
 
-        filterLevel.setTagCheckedMode(1);
+        filterLevel.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         filterLevel.setAdapter(adapterLevel);
         filterLevel.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
@@ -246,7 +246,7 @@ public class OrderFilterActivity extends BaseMvpActivity<OrderFilterView, OrderF
             }
         });
 
-        filterAllot.setTagCheckedMode(1);
+        filterAllot.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         filterAllot.setAdapter(adapterAllot);
         filterAllot.setOnTagSelectListener(new OnTagSelectListener() {
             @Override

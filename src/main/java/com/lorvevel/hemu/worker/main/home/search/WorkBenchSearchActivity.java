@@ -108,7 +108,7 @@ public class WorkBenchSearchActivity extends BaseMvpActivity<WorkBenchSearchView
     @Override
     public void initLogic() {
         swipeTarget.setLayoutManager(new LinearLayoutManager(context));
-        swipeTarget.addItemDecoration(new RecyclerViewDivider(getApplication(), 0, 2, getResources().getColor(R.color.color_F4F4F4)));
+        swipeTarget.addItemDecoration(new RecyclerViewDivider(getApplication(), LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.color_F4F4F4)));
         swipeToLoadLayout.setRefreshHeaderView(swipeRefreshHeader);
         swipeToLoadLayout.setLoadMoreFooterView(swipeLoadMoreFooter);
         // The adapter starts on dataList. refDataList later swaps in the server's list through
