@@ -97,7 +97,7 @@ public class ForgetCodeActivity extends BaseMvpActivity<ForgetCodeView, ForgetCo
     }
 
     @Override
-    public void finishData(IsOk loginEntity) {
+    public void finishData(IsOk isOk) {
         showToast("获取验证码成功请注意查收");
     }
 

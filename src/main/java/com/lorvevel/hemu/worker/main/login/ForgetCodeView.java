@@ -14,7 +14,7 @@ public interface ForgetCodeView extends BaseView {
 
     void onStartGetCode();
 
-    void finishData(IsOk loginEntity);
+    void finishData(IsOk isOk);
 
     void finishCodeData(IsOk isOk);
 }

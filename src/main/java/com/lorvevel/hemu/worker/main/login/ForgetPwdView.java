@@ -13,5 +13,5 @@ public interface ForgetPwdView extends BaseView {
 
     String getPhone();
 
-    void finishData(IsOk loginEntity);
+    void finishData(IsOk isOk);
 }

@@ -54,7 +54,7 @@ public class FeedbackActivity extends BaseActivity {
                 if (TextUtils.isEmpty(content)) {
                     showToast("意见反馈不能为空");
                 } else {
-                    netWorkerUri(content);
+                    postFeedback(content);
                 }
             }
         });
@@ -83,14 +83,14 @@ public class FeedbackActivity extends BaseActivity {
      *
      * @param content
      */
-    public void netWorkerUri(String content) {
+    public void postFeedback(String content) {
         // Every callback below must call hideLoading, or the loading indicator stays up.
         showLoading(0);
         Map<String, String> maps = new HashMap<>();
         maps.put("content", content);
         HttpData.getInstance().postFeedback(maps, new BaseObserver<IsOk>(this) {
             @Override
-            public void onSuccess(IsOk loginEntity) {
+            public void onSuccess(IsOk isOk) {
                 hideLoading();
                 finishData();
             }
