@@ -300,25 +300,25 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentView, HomeFragment
     private void showMap(HomeBean.OrdersBean orderDetailData) {
         try {
             if (new File("/data/data/com.autonavi.minimap").exists()) {  // 高德地图客户端
-                Intent aintent = new Intent(
+                Intent amapIntent = new Intent(
                         "android.intent.action.VIEW",
                         Uri.parse("androidamap://viewMap?sourceApplication=示例应用" + "&poiname="
                                 + Uri.encode(orderDetailData.full_address) + "&lat="
                                 + orderDetailData.order_lat + "&lon="
                                 + orderDetailData.order_lng + "&dev=0"));
-                aintent.addCategory("android.intent.category.DEFAULT");
-                context.startActivity(aintent);
+                amapIntent.addCategory("android.intent.category.DEFAULT");
+                context.startActivity(amapIntent);
             } else if (new File("/data/data/com.baidu.BaiduMap").exists()) {  // 百度地图客户端
-                Intent bintent = new Intent();
+                Intent baiduIntent = new Intent();
                 // coord_type=gcj02 declares order_lat and order_lng as GCJ-02 coordinates; the web
                 // fallback declares the same.
-                bintent.setData(Uri
+                baiduIntent.setData(Uri
                         .parse("baidumap://map/marker?location="
                                 + orderDetailData.order_lat + ","
                                 + orderDetailData.order_lng + "&title="
                                 + "目的地" + "&content=" + Uri.encode(orderDetailData.full_address)
                                 + "&traffic=on" + "&coord_type=gcj02&src=示例应用"));
-                context.startActivity(bintent);
+                context.startActivity(baiduIntent);
 
             } else {
                 Uri webpage = Uri

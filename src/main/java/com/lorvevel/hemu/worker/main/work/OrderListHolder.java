@@ -129,26 +129,26 @@ public class OrderListHolder extends BaseRecyclerViewHolder<OrderListData> {
             File file = new File("/data/data/com.autonavi.minimap");
             if (file.exists()) {
                 Intent intent = new Intent();
-                Intent aintent = intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse("androidamap://viewMap?sourceApplication=示例应用"
+                Intent amapIntent = intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse("androidamap://viewMap?sourceApplication=示例应用"
                         + "&poiname=" + Uri.encode(orderDetailData.full_address) + "&lat=" + orderDetailData.order_lat + "&lon="
                         + orderDetailData.order_lng + "&dev=0"));//dev=0 表示经过了高德地图加密，dev=1表示已经进行了gps加密
-                aintent.addCategory(Intent.CATEGORY_DEFAULT);
-                context.startActivity(aintent);
+                amapIntent.addCategory(Intent.CATEGORY_DEFAULT);
+                context.startActivity(amapIntent);
             } else {
                 File bFile = new File("/data/data/com.baidu.BaiduMap");
                 if (bFile.exists()) {
-                    Intent bintent = new Intent();
-                    bintent.setData(Uri.parse("baidumap://map/marker?location="
+                    Intent baiduIntent = new Intent();
+                    baiduIntent.setData(Uri.parse("baidumap://map/marker?location="
                             + orderDetailData.order_lat + "," + orderDetailData.order_lng + "&title=目的地&content="
                             + Uri.encode(orderDetailData.full_address) + "&traffic=on&coord_type=gcj02&src=示例应用"));
-                    context.startActivity(bintent);
+                    context.startActivity(baiduIntent);
                 } else {
                     Uri uri = Uri.parse("http://api.map.baidu.com/marker?location="
                             + orderDetailData.order_lat + "," + orderDetailData.order_lng
                             + "&title=目的地&content=" + Uri.encode(orderDetailData.full_address)
                             + "&coord_type=gcj02&src=示例应用&output=html");
-                    Intent ww = new Intent(Intent.ACTION_VIEW, uri);
-                    context.startActivity(ww);
+                    Intent webIntent = new Intent(Intent.ACTION_VIEW, uri);
+                    context.startActivity(webIntent);
                 }
             }
         } catch (Exception e) {
