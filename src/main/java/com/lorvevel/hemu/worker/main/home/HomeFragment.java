@@ -193,9 +193,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentView, HomeFragment
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container) {
         LogUtil.e("asker", "home init");
-        View view = inflater.inflate(R.layout.frag_home, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.frag_home, container, false);
     }
 
     @Override

@@ -308,8 +308,7 @@ public class OrderFilterActivity extends BaseMvpActivity<OrderFilterView, OrderF
                 Intent intent = getIntent();
                 // OK returns the built url directly, without a request. finishData(OrderListData)
                 // returns the same way after a filtered fetch.
-                String url = getUrl();
-                intent.putExtra("url", url);
+                intent.putExtra("url", getUrl());
                 setResult(Activity.RESULT_OK, intent);
                 finish();
                 break;
