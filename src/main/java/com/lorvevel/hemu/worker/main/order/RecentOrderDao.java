@@ -40,10 +40,10 @@ public class RecentOrderDao {
     /**
      * 添加一条
      */
-    public void add(OrderDetailData orderListData) {
+    public void add(OrderDetailData data) {
         // Inserts only when no row with the same id exists. An existing row is left unchanged.
         try {
-            orderDetailData.createIfNotExists(orderListData);
+            orderDetailData.createIfNotExists(data);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -52,9 +52,9 @@ public class RecentOrderDao {
     /***
      * 删除一条
      */
-    public void delete(OrderDetailData orderListData) {
+    public void delete(OrderDetailData order) {
         try {
-            orderDetailData.delete(orderListData);
+            orderDetailData.delete(order);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -63,20 +63,20 @@ public class RecentOrderDao {
     /***
      * 删除所有
      */
-    public void deleteAll(List<OrderDetailData> allThemes) {
+    public void deleteAll(List<OrderDetailData> orders) {
         // Deletes one row at a time. A failed delete is printed and the loop carries on with the
         // rest.
-        for (OrderDetailData theme : allThemes) {
-            delete(theme);
+        for (OrderDetailData order : orders) {
+            delete(order);
         }
     }
 
     /***
      * 更新
      */
-    public void update(OrderDetailData theme) {
+    public void update(OrderDetailData order) {
         try {
-            orderDetailData.update(theme);
+            orderDetailData.update(order);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -87,13 +87,13 @@ public class RecentOrderDao {
      */
     public OrderDetailData queryForId(int id) {
         // Returns null when no row has this id or the query fails.
-        OrderDetailData theme = null;
+        OrderDetailData order = null;
         try {
-            theme = orderDetailData.queryForId(id);
+            order = orderDetailData.queryForId(id);
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return theme;
+        return order;
     }
 
     /***
@@ -101,28 +101,28 @@ public class RecentOrderDao {
      */
     public List<OrderDetailData> queryForAll() {
         // Returns an empty list if the query fails.
-        List<OrderDetailData> themes = new ArrayList<OrderDetailData>();
+        List<OrderDetailData> orders = new ArrayList<OrderDetailData>();
         try {
-            themes = orderDetailData.queryForAll();
+            orders = orderDetailData.queryForAll();
         } catch (SQLException e) {
             e.printStackTrace();
         }
 
-        return themes;
+        return orders;
     }
 
     /***
      * 根据条件查找
      */
-    public List<OrderDetailData> queryForEq(String filedName, Object value) {
-        // Matches rows whose column filedName equals value, and returns an empty list on failure.
-        List<OrderDetailData> themes = new ArrayList<>();
+    public List<OrderDetailData> queryForEq(String fieldName, Object value) {
+        // Matches rows whose column fieldName equals value, and returns an empty list on failure.
+        List<OrderDetailData> orders = new ArrayList<>();
         try {
-            themes = orderDetailData.queryForEq(filedName, value);
+            orders = orderDetailData.queryForEq(fieldName, value);
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return themes;
+        return orders;
     }
 
 }

@@ -157,11 +157,11 @@ public class RecentOrderListActivity extends BaseMvpActivity<StarOrderListView, 
     private void getDataFromDB() {
         // Reads through StarOrderDao, keeping only rows whose isRecent column equals true.
         StarOrderDao starOrderDao = new StarOrderDao(context);
-        List<OrderDetailData> orderListDataList = starOrderDao.queryForEq("isRecent", true);
+        List<OrderDetailData> orderDetailList = starOrderDao.queryForEq("isRecent", true);
         // With no rows the empty view is shown and the list is cleared.
-        if (orderListDataList != null&& orderListDataList.size() != 0) {
+        if (orderDetailList != null&& orderDetailList.size() != 0) {
             List<HomeBean.OrdersBean> orderBeanList = new ArrayList<>();
-            for (OrderDetailData data : orderListDataList) {
+            for (OrderDetailData data : orderDetailList) {
                 // Copies the stored fields into HomeBean.OrdersBean so the shared adapter can show
                 // them. The state is turned into text.
                 HomeBean.OrdersBean bean = new HomeBean.OrdersBean();

@@ -157,11 +157,11 @@ public class StarOrderListActivity extends BaseMvpActivity<StarOrderListView, St
     private void getDataFromDB() {
         StarOrderDao starOrderDao = new StarOrderDao(context);
         // Rows stored as recent share the table; only starred ones (isRecent false) are listed.
-        List<OrderDetailData> orderListDataList = starOrderDao.queryForEq("isRecent", false);
+        List<OrderDetailData> orderDetailList = starOrderDao.queryForEq("isRecent", false);
         // With no rows the empty view is shown and the list is cleared.
-        if (orderListDataList != null&& orderListDataList.size() != 0) {
+        if (orderDetailList != null&& orderDetailList.size() != 0) {
             List<HomeBean.OrdersBean> orderBeanList = new ArrayList<>();
-            for (OrderDetailData data : orderListDataList) {
+            for (OrderDetailData data : orderDetailList) {
                 // Copies the stored fields into HomeBean.OrdersBean so the shared adapter can show
                 // them. The state is turned into text.
                 HomeBean.OrdersBean bean = new HomeBean.OrdersBean();
