@@ -68,12 +68,12 @@ public class AddOrderModel {
     }
 
     /**
-     * @param productId 产品id
+     * @param productCatId 产品分类id
      * @param page 页数
      */
-    public void getCompanyMalfunctions(String productId, String page) {
+    public void getCompanyMalfunctions(String productCatId, String page) {
         // This request shows no loading indicator, so neither callback hides one.
-        HttpData.getInstance().getCompanyMalfunctions(productId, page, new BaseObserver<MalfunctionData>(context) {
+        HttpData.getInstance().getCompanyMalfunctions(productCatId, page, new BaseObserver<MalfunctionData>(context) {
             @Override
             public void onSuccess(MalfunctionData malfunctionData) {
                 AddOrderModel.this.view.finishCompanyMalfunctions(malfunctionData);

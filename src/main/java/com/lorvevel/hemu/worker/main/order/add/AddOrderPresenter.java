@@ -43,13 +43,13 @@ public class AddOrderPresenter extends BasePresenter<AddOrderView> {
     /**
      * @param page （1,2..）
      */
-    public void getCompanyMalfunctions(int page, String productId){
-        // Only null is rejected here. An empty productId is still sent.
-        if (productId == null){
+    public void getCompanyMalfunctions(int page, String productCatId){
+        // Only null is rejected here. An empty productCatId is still sent.
+        if (productCatId == null){
             addOrderView.showToast("请先选择产品");
             return;
         }
-        model.getCompanyMalfunctions(productId, String.valueOf(page));
+        model.getCompanyMalfunctions(productCatId, String.valueOf(page));
     }
 
     public void submitAddOrder(int page){

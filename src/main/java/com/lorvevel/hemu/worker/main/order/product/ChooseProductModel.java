@@ -33,11 +33,8 @@ public class ChooseProductModel{
 
     }
 
-    /**
-     * The presenter passes the category id here, not a customer id.
-     */
-    public void getProductDetail(String customer_id, String page) {
-        HttpData.getInstance().getProductDetail(page,customer_id,new BaseObserver<RightData>(context) {
+    public void getProductDetail(String catId, String page) {
+        HttpData.getInstance().getProductDetail(page,catId,new BaseObserver<RightData>(context) {
             @Override
             public void onSuccess(RightData data) {
                 chooseProductView.finishDataRight(data);
