@@ -4,7 +4,8 @@ import com.lorvevel.hemu.worker.mvp.view.BaseView;
 
 public interface WorkbenchView extends BaseView {
     /**
-     * Called only after a successful request. The fragment tolerates null data.
+     * Called with the response, or with null after a failed request. The fragment tolerates null
+     * data.
      */
     void finishData(PlatformData data);
 }

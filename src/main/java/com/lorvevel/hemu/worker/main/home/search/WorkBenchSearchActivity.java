@@ -76,7 +76,7 @@ public class WorkBenchSearchActivity extends BaseMvpActivity<WorkBenchSearchView
      * Search mode read by the presenter: 1 searches by phone number, and 2 searches by order
      * number.
      */
-    private int flag;
+    private int searchType;
 
     @Override
     public WorkBenchSearchPresenter initPresenter() {
@@ -140,8 +140,8 @@ public class WorkBenchSearchActivity extends BaseMvpActivity<WorkBenchSearchView
 
         workSearchMobile.setOnCheckedChangeListener(this);
         workSearchOrder.setOnCheckedChangeListener(this);
-        // Checking this box fires onCheckedChanged, so phone-number mode (flag 1) is the starting
-        // mode.
+        // Checking this box fires onCheckedChanged, so phone-number mode (searchType 1) is the
+        // starting mode.
         workSearchMobile.setChecked(true);
         searchEditText.setOnSearchClickListener(new SearchEditText.OnSearchClickListener() {
             @Override
@@ -236,7 +236,7 @@ public class WorkBenchSearchActivity extends BaseMvpActivity<WorkBenchSearchView
 
     @Override
     public int getType() {
-        return flag;
+        return searchType;
     }
 
 
@@ -249,7 +249,7 @@ public class WorkBenchSearchActivity extends BaseMvpActivity<WorkBenchSearchView
         switch (compoundButton.getId()) {
             case R.id.work_search_order : //单号搜索
                 if(isChecked) {
-                    flag = 2;
+                    searchType = 2;
                     workSearchMobile.setChecked(false);
                     searchEditText.setHint("搜索单号");
                     workSearchOrder.setTextColor(getResources().getColor(R.color.main_color));
@@ -260,7 +260,7 @@ public class WorkBenchSearchActivity extends BaseMvpActivity<WorkBenchSearchView
                 break;
             case R.id.work_search_mobile : // 手机号搜索
                 if(isChecked) {
-                    flag = 1;
+                    searchType = 1;
                     workSearchOrder.setChecked(false);
                     searchEditText.setHint("搜索手机号");
                     workSearchMobile.setTextColor(getResources().getColor(R.color.main_color));
