@@ -688,18 +688,18 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
                     // web map page opens. Any exception, including no app to handle the intent,
                     // ends in the not-installed message.
                     if (new File("/data/data/com.autonavi.minimap").exists()) {
-                        Intent aintent = new Intent(Intent.ACTION_VIEW, Uri
+                        Intent amapIntent = new Intent(Intent.ACTION_VIEW, Uri
                                 .parse("androidamap://viewMap?sourceApplication=示例师傅应用" + "&poiname=" + Uri.encode(orderDetailData.full_address)
                                         + "&lat=" + orderDetailData.order_lat + "&lon="
                                         + orderDetailData.order_lng + "&dev=0"));
-                        aintent.addCategory(Intent.CATEGORY_DEFAULT);
-                        context.startActivity(aintent);
+                        amapIntent.addCategory(Intent.CATEGORY_DEFAULT);
+                        context.startActivity(amapIntent);
                     } else if (new File("/data/data/com.baidu.BaiduMap").exists()) {
-                        Intent bintent = new Intent();
-                        bintent.setData(Uri
+                        Intent baiduIntent = new Intent();
+                        baiduIntent.setData(Uri
                                 .parse("baidumap://map/marker?location=" + orderDetailData.order_lat + "," + orderDetailData.order_lng
                                         + "&title=目的地&content=" + Uri.encode(orderDetailData.full_address) + "&traffic=on&coord_type=gcj02&src=示例师傅应用"));
-                        context.startActivity(bintent);
+                        context.startActivity(baiduIntent);
                     } else {
                         Uri webpage = Uri.parse("http://api.map.baidu.com/marker?location=" + orderDetailData.order_lat + ","
                                 + orderDetailData.order_lng
