@@ -107,12 +107,12 @@ public class MyOperationFragment extends BaseFragment implements ConfirmDialogFr
                 }
                 break;
             case R.id.linearlayout_feedback:
-                Intent intent2 = new Intent(context, FeedbackActivity.class);
-                startActivity(intent2);
+                Intent feedbackIntent = new Intent(context, FeedbackActivity.class);
+                startActivity(feedbackIntent);
                 break;
             case R.id.linearlayout_about:
-                Intent intent1 = new Intent(context, AboutActivity.class);
-                startActivity(intent1);
+                Intent aboutIntent = new Intent(context, AboutActivity.class);
+                startActivity(aboutIntent);
                 break;
         }
     }
